@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's DiffuseLighting (class_308): remembers which lighting setup was chosen last.
+package net.minecraft;
+
+public class class_308 {
+    private class_11274 current;
+
+    public void method_71034(class_11274 type) {
+        this.current = type;
+    }
+
+    // Stand-in for DiffuseLighting's lighting types; only the one the mod picks.
+    public enum class_11274 {
+        field_60029
+    }
+}
