@@ -21,6 +21,8 @@ public abstract class class_1937 implements class_1920 {
     private final Map<Long, class_2680> blocks = new HashMap<>();
     private final Map<Long, Integer> columnTops = new HashMap<>();
     private final List<BiomeArea> biomes = new ArrayList<>();
+    // The biome outside every area set; reading it here registers the biomes before commands look them up.
+    private final class_6880<class_1959> defaultBiome = class_1959.PLAINS;
     private final Set<Long> tickets = new HashSet<>();
     private final Map<Long, class_2818> chunks = new HashMap<>();
     private final List<class_1297> entities = new ArrayList<>();
@@ -120,7 +122,7 @@ public abstract class class_1937 implements class_1920 {
                 return area.biome();
             }
         }
-        return class_1959.PLAINS;
+        return this.defaultBiome;
     }
 
     // Light

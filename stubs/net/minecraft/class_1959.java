@@ -1,9 +1,14 @@
-// Stand-in for Minecraft's Biome (class_1959): a biome's grass, foliage, dry foliage and water colors.
+// Stand-in for Minecraft's Biome (class_1959): a biome's grass, foliage, dry foliage and water colors; the few biomes the world uses, registered.
 package net.minecraft;
 
 public final class class_1959 {
-    private static final class_5321<class_2378<class_1959>> REGISTRY = class_5321.method_29180(class_2960.method_60656("worldgen/biome"));
+    private static final class_2378<class_1959> REGISTRY = class_7923.addRegistry(new class_2378<>(class_7924.BIOME));
     static final class_6880<class_1959> PLAINS = entry("plains", new class_1959(0x91BD59, 0x77AB2F, 0xA0A69C, 0x3F76E4));
+
+    static {
+        entry("desert", new class_1959(0xBFB755, 0xAEA42A, 0xA0A69C, 0x3F76E4));
+        entry("snowy_plains", new class_1959(0x80B497, 0x60A17B, 0xA0A69C, 0x3F76E4));
+    }
 
     private final int grassColor;
     private final int foliageColor;
@@ -17,9 +22,9 @@ public final class class_1959 {
         this.waterColor = waterColor;
     }
 
-    // A biome entry under its id, for World.setBiome.
+    // Registers a biome under its id; the entry is for World.setBiome.
     public static class_6880<class_1959> entry(String id, class_1959 biome) {
-        return new class_6880.class_6883<>(class_5321.of(REGISTRY, class_2960.method_60656(id)), biome);
+        return REGISTRY.register(class_5321.of(REGISTRY.getKey(), class_2960.method_60656(id)), biome);
     }
 
     public int method_66386() {

@@ -4,6 +4,7 @@ package net.minecraft;
 import com.mojang.serialization.MapCodec;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class class_7923 {
@@ -21,6 +22,17 @@ public class class_7923 {
     public static <T> class_2378<T> addRegistry(class_2378<T> registry) {
         ROOT.put(registry.getKey(), registry);
         return registry;
+    }
+
+    // Fills the vanilla registries by loading the classes that register their entries, as Minecraft's bootstrap does at start.
+    public static void bootstrap() {
+        for (Class<?> type : List.of(class_2246.class, class_1802.class, class_1299.class, class_3417.class, class_1294.class, class_1847.class, class_174.class)) {
+            try {
+                Class.forName(type.getName(), true, type.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     // The registry under that key, or null when none was added.

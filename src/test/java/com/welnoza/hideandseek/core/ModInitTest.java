@@ -1,12 +1,9 @@
 package com.welnoza.hideandseek.core;
 
-import com.mojang.brigadier.CommandDispatcher;
+import java.io.OutputStream;
+import java.io.PrintStream;
 
-import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
-import net.minecraft.class_2168;
-import net.minecraft.class_2170;
-import net.minecraft.class_7157;
-import net.minecraft.class_7225;
+import net.fabricmc.loader.Start;
 
 import org.junit.jupiter.api.Test;
 
@@ -16,16 +13,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class ModInitTest {
 
+    // The start calls ModInit.onInitialize from fabric.mod.json (once per JVM) and fires the command registration.
     @Test
     void initializeFillsRegistriesAndRegistersTheCommand() {
-        new ModInit().onInitialize();
+        Start start = new Start(new PrintStream(OutputStream.nullOutputStream()));
         assertTrue(ModRegistries.POWERUP.method_10204() > 0);
         assertTrue(ModRegistries.QUESTION.method_10204() > 0);
         assertTrue(ModRegistries.WORLD_MARKING_OPERATION.method_10204() > 0);
-
-        CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
-        CommandRegistrationCallback.EVENT.invoker().register(dispatcher, class_7157.of(class_7225.class_7874.global()), class_2170.class_5364.ALL);
-        assertNull(dispatcher.parse("hideandseek size 10", null).getException());
-        assertNotNull(dispatcher.parse("hideandseek size 0", null).getException());
+        assertNull(start.dispatcher.parse("hideandseek size 10", null).getException());
+        assertNotNull(start.dispatcher.parse("hideandseek size 0", null).getException());
     }
 }

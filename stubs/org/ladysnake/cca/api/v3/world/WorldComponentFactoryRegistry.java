@@ -2,10 +2,13 @@
 package org.ladysnake.cca.api.v3.world;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Function;
 
 import net.minecraft.class_1937;
+import net.minecraft.class_2960;
 import net.minecraft.class_5321;
 
 import org.ladysnake.cca.api.v3.component.Component;
@@ -29,6 +32,17 @@ public final class WorldComponentFactoryRegistry {
         for (Entry<?> entry : this.entries) {
             entry.attach(world);
         }
+    }
+
+    // The world's attached components by their key's id, in registration order: what the world saves and loads.
+    public Map<class_2960, Component> components(class_1937 world) {
+        Map<class_2960, Component> components = new LinkedHashMap<>();
+        for (Entry<?> entry : this.entries) {
+            if (entry.worldKey.equals(world.method_27983()) && entry.key.isProvidedBy(world)) {
+                components.put(entry.key.getId(), entry.key.get(world));
+            }
+        }
+        return components;
     }
 
     public void tick(class_1937 world) {
