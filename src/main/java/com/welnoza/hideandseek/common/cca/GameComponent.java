@@ -583,11 +583,11 @@ public class GameComponent implements Component, ServerTickingComponent, GamePla
             this.setPhase(GameState.Phase.HIDING);
             if(this.getDimensions() == null) {
                 this.calculateDimensions(serverWorld, this.playerManager.players, this.getDefaultSize());
+                this.worldBorderCache = new class_2784.class_5200(serverWorld.method_8621());
             }
             this.syncGameState();
             GameDimensions dimensions = this.getDimensions();
             WorldMarkingComponent worldMarkingComponent = WorldMarkingComponent.get(world);
-            this.worldBorderCache = new class_2784.class_5200(serverWorld.method_8621());
             if(dimensions != null && worldMarkingComponent != null) {
                 worldMarkingComponent.setData(new WorldMarkingData(dimensions.chunkWidth(), dimensions.getOriginChunkPos()));
                 Vector2d center = dimensions.getBlockCenter();

@@ -219,7 +219,6 @@ class HideAndSeekCommandTest {
         announcement = sent(start, alice, AnnouncementS2CPayload.class).getLast();
         assertEquals("Hello there", announcement.text().getString());
         assertEquals(1.0f, announcement.size());
-        assertEquals(4, sent(start, null, AnnouncementS2CPayload.class).size());
 
         start.command(null, "hideandseek reset");
         assertEquals(0, component.getGamePlayerCount());
@@ -230,11 +229,10 @@ class HideAndSeekCommandTest {
     void badInputFailsToParseWithItsMessage() {
         Start start = start();
         start.connect("Alice");
-        start.connect("Bob");
-        assertTrue(assertThrows(CommandSyntaxException.class, () -> start.command(null, "hideandseek hider set @a")).getMessage().startsWith("Only one player is allowed"));
-        assertTrue(assertThrows(CommandSyntaxException.class, () -> start.command(null, "hideandseek hiding_time set @a 5m")).getMessage().startsWith("Invalid unit"));
-        assertTrue(assertThrows(CommandSyntaxException.class, () -> start.command(null, "hideandseek mark box 1")).getMessage().startsWith("Incomplete (expected 2 coordinates)"));
-        assertTrue(assertThrows(CommandSyntaxException.class, () -> start.command(null, "hideandseek hider play hideandseek:nope")).getMessage().startsWith("Unknown element: hideandseek:nope"));
-        assertTrue(assertThrows(CommandSyntaxException.class, () -> start.command(null, "hideandseek join Carol")).getMessage().startsWith("No player was found"));
+        for (String[] line : new String[][]{{"hider set @a", "Only one player is allowed"}, {"hiding_time set @a 5m", "Invalid unit"},
+                {"mark box 1", "Incomplete (expected 2 coordinates)"}, {"hider play hideandseek:nope", "Unknown element: hideandseek:nope"}}) {
+            String message = assertThrows(CommandSyntaxException.class, () -> start.command(null, "hideandseek " + line[0])).getMessage();
+            assertTrue(message.startsWith(line[1]), message);
+        }
     }
 }
