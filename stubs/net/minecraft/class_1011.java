@@ -12,14 +12,6 @@ public class class_1011 implements AutoCloseable {
         this.pixels = new int[width * height];
     }
 
-    public int method_4307() {
-        return this.width;
-    }
-
-    public int method_4323() {
-        return this.height;
-    }
-
     public int method_61940(int x, int y) {
         this.checkBounds(x, y);
         return this.pixels[x + y * this.width];

@@ -24,10 +24,6 @@ public class class_1043 extends class_1044 {
         this.uploads++;
     }
 
-    public int getUploads() {
-        return this.uploads;
-    }
-
     @Override
     public String toString() {
         return this.nameSupplier.get();

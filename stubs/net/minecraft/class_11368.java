@@ -22,16 +22,4 @@ public class class_11368 {
         result.error().ifPresent(error -> System.err.println("Failed to read " + key + ": " + error.message()));
         return result.result();
     }
-
-    public int getInt(String key, int fallback) {
-        return this.nbt.get(key) instanceof Number n ? n.intValue() : fallback;
-    }
-
-    public boolean getBoolean(String key, boolean fallback) {
-        return this.nbt.get(key) instanceof Boolean b ? b : fallback;
-    }
-
-    public String getString(String key, String fallback) {
-        return this.nbt.get(key) instanceof String s ? s : fallback;
-    }
 }

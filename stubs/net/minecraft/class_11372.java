@@ -29,16 +29,4 @@ public class class_11372 {
         else
             this.method_71468(key, codec, value);
     }
-
-    public void putInt(String key, int value) {
-        this.nbt.put(key, value);
-    }
-
-    public void putBoolean(String key, boolean value) {
-        this.nbt.put(key, value);
-    }
-
-    public void putString(String key, String value) {
-        this.nbt.put(key, value);
-    }
 }

@@ -10,8 +10,4 @@ public class class_1144 {
     public void method_4873(class_1113 sound) {
         this.played.add(sound);
     }
-
-    public List<class_1113> getPlayed() {
-        return this.played;
-    }
 }

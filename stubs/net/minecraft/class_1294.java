@@ -3,7 +3,4 @@ package net.minecraft;
 
 public final class class_1294 {
     public static final class_6880<class_1291> field_5899 = class_7923.field_41174.register(class_5321.of(class_7924.STATUS_EFFECT, class_2960.method_60656("poison")), new class_1291());
-
-    private class_1294() {
-    }
 }

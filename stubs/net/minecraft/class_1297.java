@@ -118,13 +118,6 @@ public abstract class class_1297 {
         return this.vehicle;
     }
 
-    public boolean method_5804(class_1297 vehicle) {
-        if(this.vehicle != null || vehicle == this) return false;
-        this.vehicle = vehicle;
-        vehicle.passengers.add(this);
-        return true;
-    }
-
     public void method_5814(double x, double y, double z) {
         this.x = x;
         this.y = y;

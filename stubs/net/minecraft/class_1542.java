@@ -2,11 +2,8 @@
 package net.minecraft;
 
 public class class_1542 extends class_1297 {
-    private final class_1799 stack;
-
     public class_1542(class_1937 world, double x, double y, double z, class_1799 stack) {
         super(class_1299.ITEM, world);
-        this.stack = stack;
         this.method_5814(x, y, z);
     }
 }

@@ -35,10 +35,6 @@ public abstract class class_1657 extends class_1309 implements PlayerEntityExten
         return this.creative;
     }
 
-    public void setCreative(boolean creative) {
-        this.creative = creative;
-    }
-
     @Override
     public class_1799 method_5998(class_1268 hand) {
         return this.inventory.method_5438(hand == class_1268.field_5808 ? this.inventory.selectedSlot : class_1661.OFF_HAND_SLOT);

@@ -13,8 +13,4 @@ public class class_1702 {
     public int method_7586() {
         return this.foodLevel;
     }
-
-    public float method_7589() {
-        return this.saturationLevel;
-    }
 }

@@ -32,9 +32,6 @@ public final class class_1802 {
     public static final class_1792 field_8062 = register("stone_axe", 131);
     public static final class_1792 field_8776 = register("stone_shovel", 131);
 
-    private class_1802() {
-    }
-
     private static class_1792 register(String id, int maxDamage) {
         Map<class_9331<?>, Object> components = maxDamage > 0 ? Map.of(class_9334.field_50072, maxDamage) : Map.of();
         return class_2378.method_10230(class_7923.field_41178, class_2960.method_60656(id), new class_1792(components));

@@ -25,10 +25,6 @@ public class class_1923 {
         this((int) packed, (int) (packed >> 32));
     }
 
-    public class_1923(class_2338 pos) {
-        this(pos.method_10263() >> 4, pos.method_10260() >> 4);
-    }
-
     public static long toLong(int x, int z) {
         return x & 0xFFFFFFFFL | (z & 0xFFFFFFFFL) << 32;
     }

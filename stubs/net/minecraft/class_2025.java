@@ -12,8 +12,4 @@ public record class_2025(class_2096.class_2099 y) {
     public static class_2025 method_8856(class_2096.class_2099 y) {
         return new class_2025(y);
     }
-
-    public boolean test(double fromY, double toY) {
-        return this.y.test(Math.abs(fromY - toY));
-    }
 }

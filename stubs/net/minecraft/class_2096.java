@@ -8,14 +8,6 @@ import java.util.Optional;
 
 public interface class_2096<T extends Number> {
 
-    Optional<T> min();
-
-    Optional<T> max();
-
-    default boolean test(double value) {
-        return this.min().map(min -> value >= min.doubleValue()).orElse(true) && this.max().map(max -> value <= max.doubleValue()).orElse(true);
-    }
-
     record class_2099(Optional<Double> min, Optional<Double> max) implements class_2096<Double> {
         public static final Codec<class_2099> CODEC = RecordCodecBuilder.create(instance -> instance.group(
                 Codec.DOUBLE.optionalFieldOf("min").forGetter(class_2099::min),

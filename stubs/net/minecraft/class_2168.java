@@ -40,12 +40,4 @@ public class class_2168 {
     public class_243 getPosition() {
         return this.position;
     }
-
-    public String getName() {
-        return this.player != null ? this.player.method_7334().getName() : "Server";
-    }
-
-    public void sendFeedback(class_2561 message) {
-        System.out.println("[" + this.getName() + "] " + message.getString());
-    }
 }

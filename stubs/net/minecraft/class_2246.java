@@ -35,9 +35,6 @@ public final class class_2246 {
         plant("oak_sign", class_3481.field_41282);
     }
 
-    private class_2246() {
-    }
-
     private static class_2248 solid(String id) {
         return register(id, 0, true, true, class_3611.EMPTY);
     }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public enum class_2350 implements class_3542 {
-    DOWN(0, 0), UP(0, 0), field_11043(0, -1), field_11035(0, 1), field_11039(-1, 0), field_11034(1, 0);
+    UP(0, 0), field_11043(0, -1), field_11035(0, 1), field_11039(-1, 0), field_11034(1, 0);
 
     private final int offsetX;
     private final int offsetZ;

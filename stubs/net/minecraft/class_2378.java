@@ -69,10 +69,6 @@ public class class_2378<T> implements class_7871<T>, Iterable<T> {
         return this.byId.size();
     }
 
-    public Set<class_2960> getIds() {
-        return this.byId.keySet();
-    }
-
     public Collection<class_6880.class_6883<T>> getEntries() {
         return this.byId.values();
     }

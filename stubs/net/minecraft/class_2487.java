@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class class_2487 {
     private final Map<String, Object> entries = new LinkedHashMap<>();
@@ -18,14 +17,6 @@ public class class_2487 {
 
     public Object remove(String key) {
         return this.entries.remove(key);
-    }
-
-    public boolean contains(String key) {
-        return this.entries.containsKey(key);
-    }
-
-    public Set<String> getKeys() {
-        return this.entries.keySet();
     }
 
     public Map<String, Object> entries() {

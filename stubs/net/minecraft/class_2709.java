@@ -5,7 +5,7 @@ import java.util.EnumSet;
 import java.util.Set;
 
 public enum class_2709 {
-    X, Y, Z, Y_ROT, X_ROT, DELTA_X, DELTA_Y, DELTA_Z, ROTATE_DELTA;
+    Y_ROT, X_ROT, DELTA_X, DELTA_Y, DELTA_Z, ROTATE_DELTA;
 
     public static final Set<class_2709> field_40711 = Set.of(Y_ROT, X_ROT);
     public static final Set<class_2709> field_54094 = Set.of(DELTA_X, DELTA_Y, DELTA_Z, ROTATE_DELTA);

@@ -19,10 +19,6 @@ public class class_304 {
         return true;
     }
 
-    public void press() {
-        this.timesPressed++;
-    }
-
     public boolean method_1417(int keyCode, int scanCode) {
         return keyCode == this.keyCode;
     }

@@ -2,10 +2,7 @@
 package net.minecraft;
 
 public class class_308 {
-    private class_11274 current;
-
     public void method_71034(class_11274 type) {
-        this.current = type;
     }
 
     // Stand-in for DiffuseLighting's lighting types; only the one the mod picks.

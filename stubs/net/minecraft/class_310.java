@@ -66,10 +66,6 @@ public class class_310 {
         return this.navigationType;
     }
 
-    public void setNavigationType(class_8015 navigationType) {
-        this.navigationType = navigationType;
-    }
-
     public class_9443 method_58476() {
         return this.mapDecorationsAtlasManager;
     }

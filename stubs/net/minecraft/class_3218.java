@@ -7,17 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_3218 extends class_1937 {
-    private final MinecraftServer server;
     private final class_3215 chunkManager = new class_3215(this);
     private final class_5138 structureAccessor = new class_5138();
 
     public class_3218(MinecraftServer server) {
         super(false);
-        this.server = server;
-    }
-
-    public MinecraftServer method_8503() {
-        return this.server;
     }
 
     public class_3215 method_14178() {

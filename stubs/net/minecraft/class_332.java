@@ -86,14 +86,6 @@ public class class_332 {
     public static class class_8214 {
         private final Deque<class_8030> stack = new ArrayDeque<>();
 
-        public void push(class_8030 rect) {
-            this.stack.addLast(rect);
-        }
-
-        public void pop() {
-            this.stack.pollLast();
-        }
-
         @Nullable
         public class_8030 method_70863() {
             return this.stack.peekLast();

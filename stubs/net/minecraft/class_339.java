@@ -14,7 +14,6 @@ public abstract class class_339 {
     protected float field_22765 = 1.0f;
     protected boolean hovered;
     private boolean focused;
-    private int navigationOrder;
     @Nullable
     private class_7919 tooltip;
 
@@ -67,7 +66,6 @@ public abstract class class_339 {
     }
 
     public void method_48591(int navigationOrder) {
-        this.navigationOrder = navigationOrder;
     }
 
     public class_8030 method_48202() {
@@ -100,10 +98,6 @@ public abstract class class_339 {
 
     public boolean method_25370() {
         return this.focused;
-    }
-
-    public void setFocused(boolean focused) {
-        this.focused = focused;
     }
 
     public boolean method_25367() {

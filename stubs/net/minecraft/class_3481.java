@@ -7,9 +7,6 @@ public final class class_3481 {
     public static final class_6862<class_2248> field_29823 = of("snow");
     public static final class_6862<class_2248> field_41282 = of("all_signs");
 
-    private class_3481() {
-    }
-
     private static class_6862<class_2248> of(String id) {
         return class_6862.of(class_7924.field_41254, class_2960.method_60656(id));
     }

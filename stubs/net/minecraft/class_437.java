@@ -5,18 +5,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class class_437 {
-    protected final class_2561 field_22785;
     protected class_310 field_22787;
     public int field_22789;
     public int field_22790;
     private final List<class_339> children = new ArrayList<>();
 
     protected class_437(class_2561 title) {
-        this.field_22785 = title;
-    }
-
-    public class_2561 getTitle() {
-        return this.field_22785;
     }
 
     public List<class_339> children() {

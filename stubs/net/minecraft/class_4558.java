@@ -17,10 +17,6 @@ public abstract class class_4558<T extends class_4558.class_8788> implements cla
         this.tracked.computeIfAbsent(player, p -> new ArrayList<>()).add(new Tracked<>(conditions, onMet));
     }
 
-    public void endTracking(class_3222 player) {
-        this.tracked.remove(player);
-    }
-
     protected void method_22510(class_3222 player, Predicate<T> predicate) {
         List<Tracked<T>> list = this.tracked.get(player);
         if (list == null || list.isEmpty()) return;

@@ -3,7 +3,4 @@ package net.minecraft;
 
 public final class class_525 {
     public static final class_2960 field_49902 = class_2960.method_60656("textures/gui/tab_header_background.png");
-
-    private class_525() {
-    }
 }

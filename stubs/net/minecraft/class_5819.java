@@ -6,10 +6,6 @@ import java.util.Random;
 public class class_5819 {
     private final Random random;
 
-    public class_5819(long seed) {
-        this.random = new Random(seed);
-    }
-
     public class_5819() {
         this.random = new Random();
     }

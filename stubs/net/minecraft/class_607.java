@@ -9,8 +9,6 @@ public class class_607 {
     }
 
     public void method_2821(float animationProgress, float yaw, float pitch) {
-        this.head.field_3675 = yaw * (float) (Math.PI / 180.0);
-        this.head.field_3654 = pitch * (float) (Math.PI / 180.0);
     }
 
     public class_1921 method_23500(class_2960 texture) {

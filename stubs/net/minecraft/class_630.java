@@ -2,9 +2,6 @@
 package net.minecraft;
 
 public class class_630 {
-    public float field_3654;
-    public float field_3675;
-
     public void method_22699(class_4587 matrices, class_4588 vertices, int light, int overlay, int color) {
     }
 }

@@ -10,10 +10,6 @@ import java.util.stream.Stream;
 public interface class_6885<T> extends Iterable<class_6880<T>> {
     Stream<class_6880<T>> stream();
 
-    default boolean contains(class_6880<T> entry) {
-        return this.stream().anyMatch(e -> e.equals(entry) || e.comp_349() == entry.comp_349());
-    }
-
     @SafeVarargs
     static <T> class_6886<T> method_40246(class_6880<T>... entries) {
         return new class_6886<>(List.of(entries));

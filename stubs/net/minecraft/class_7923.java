@@ -40,8 +40,4 @@ public class class_7923 {
     public static <T> class_2378<T> getRegistry(class_5321<? extends class_2378<? extends T>> key) {
         return (class_2378<T>) ROOT.get(key);
     }
-
-    public static Iterable<class_2378<?>> getRegistries() {
-        return ROOT.values();
-    }
 }

@@ -2,9 +2,7 @@
 package net.minecraft;
 
 public enum class_8015 {
-    MOUSE,
-    KEYBOARD_ARROW,
-    KEYBOARD_TAB;
+    MOUSE;
 
     public boolean method_48183() {
         return this != MOUSE;

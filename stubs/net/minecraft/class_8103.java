@@ -3,7 +3,4 @@ package net.minecraft;
 
 public final class class_8103 {
     public static final class_6862<class_8110> field_42242 = class_6862.of(class_7924.DAMAGE_TYPE, class_2960.method_60656("bypasses_invulnerability"));
-
-    private class_8103() {
-    }
 }

@@ -12,10 +12,6 @@ public class class_9129 extends class_2540 {
         this(null);
     }
 
-    public class_7225.class_7874 getRegistryManager() {
-        return this.registries;
-    }
-
     public <T> class_2378<T> registry(class_5321<? extends class_2378<? extends T>> key) {
         return (class_2378<T>) (this.registries != null ? this.registries.getOrThrow(key) : class_7923.getRegistry(key));
     }

@@ -23,10 +23,6 @@ public class CommandDispatcher<S> {
         return node;
     }
 
-    public RootCommandNode<S> getRoot() {
-        return root;
-    }
-
     // Walks the tree word by word: at each node the first usable child (literals before arguments) that reads its part wins.
     public ParseResults<S> parse(String command, S source) {
         StringReader reader = new StringReader(command);
@@ -42,9 +38,9 @@ public class CommandDispatcher<S> {
             }
             if (node.getCommand() == null) throw error("Unknown or incomplete command, see below for error", reader);
         } catch (CommandSyntaxException e) {
-            return new ParseResults<>(null, reader, e);
+            return new ParseResults<>(null, e);
         }
-        return new ParseResults<>(new CommandContext<>(source, command, arguments, node.getCommand()), reader, null);
+        return new ParseResults<>(new CommandContext<>(source, arguments, node.getCommand()), null);
     }
 
     private CommandNode<S> parseChild(CommandNode<S> node, StringReader reader, Map<String, Object> arguments, S source) throws CommandSyntaxException {

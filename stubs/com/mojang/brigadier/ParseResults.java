@@ -4,5 +4,5 @@ package com.mojang.brigadier;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-public record ParseResults<S>(CommandContext<S> getContext, StringReader getReader, CommandSyntaxException getException) {
+public record ParseResults<S>(CommandContext<S> getContext, CommandSyntaxException getException) {
 }

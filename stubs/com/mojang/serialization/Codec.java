@@ -145,10 +145,6 @@ public interface Codec<A> {
         }.codec();
     }
 
-    default <E> Codec<E> dispatch(Function<? super E, ? extends A> type, Function<? super A, ? extends MapCodec<? extends E>> codec) {
-        return dispatch("type", type, codec);
-    }
-
     default <E> Codec<E> dispatchStable(Function<? super E, ? extends A> type, Function<? super A, ? extends MapCodec<? extends E>> codec) {
         return dispatch("type", type, codec);
     }
@@ -204,10 +200,6 @@ public interface Codec<A> {
         };
     }
 
-    static Codec<Integer> intRange(int min, int max) {
-        return INT.validate(i -> i >= min && i <= max ? DataResult.success(i) : DataResult.error(() -> "Value " + i + " outside of range [" + min + ":" + max + "]"));
-    }
-
     Codec<Boolean> BOOL = new Primitive<>() {
         <T> DataResult<Boolean> read(DynamicOps<T> ops, T input) {
             return ops.getBooleanValue(input);
@@ -238,7 +230,6 @@ public interface Codec<A> {
     };
     Codec<Integer> INT = NUMBER.xmap(Number::intValue, i -> i);
     Codec<Long> LONG = NUMBER.xmap(Number::longValue, l -> l);
-    Codec<Float> FLOAT = NUMBER.xmap(Number::floatValue, f -> f);
     Codec<Double> DOUBLE = NUMBER.xmap(Number::doubleValue, d -> d);
 
     abstract class Primitive<A> implements Codec<A> {

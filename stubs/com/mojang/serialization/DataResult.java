@@ -40,12 +40,7 @@ public final class DataResult<R> {
     }
 
     public Optional<Error<R>> error() {
-        return isError() ? Optional.of(new Error<>(message, Optional.ofNullable(value))) : Optional.empty();
-    }
-
-    public Optional<R> resultOrPartial(Consumer<String> onError) {
-        if (isError()) onError.accept(message);
-        return Optional.ofNullable(value);
+        return isError() ? Optional.of(new Error<>(message)) : Optional.empty();
     }
 
     public Optional<R> resultOrPartial() {
@@ -91,6 +86,6 @@ public final class DataResult<R> {
         return isSuccess() ? "DataResult.Success[" + value + "]" : "DataResult.Error['" + message + "']";
     }
 
-    public record Error<R>(String message, Optional<R> partialValue) {
+    public record Error<R>(String message) {
     }
 }

@@ -372,7 +372,7 @@ public final class Start {
     public List<String> draw() {
         var window = this.client.method_22683();
         class_332 ctx = new class_332(window.method_4486(), window.method_4502());
-        new class_329(this.client).render(ctx, ignoreFreeze -> 1.0F);
+        new class_329().render(ctx, ignoreFreeze -> 1.0F);
         if (this.client.field_1755 != null) {
             this.client.field_1755.method_25394(ctx, -1, -1, 0);
         }

@@ -31,10 +31,6 @@ public class MinecraftServer {
         return null;
     }
 
-    public int getTicks() {
-        return this.ticks;
-    }
-
     public void tick() {
         this.ticks++;
     }

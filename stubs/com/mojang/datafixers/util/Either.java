@@ -29,10 +29,6 @@ public final class Either<L, R> {
         return isLeft ? Optional.of(left) : Optional.empty();
     }
 
-    public Optional<R> right() {
-        return isLeft ? Optional.empty() : Optional.of(right);
-    }
-
     public <C> C map(Function<? super L, ? extends C> l, Function<? super R, ? extends C> r) {
         return isLeft ? l.apply(left) : r.apply(right);
     }

@@ -8,9 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class CodecUtil {
-    private CodecUtil() {
-    }
-
     // A list written as a JSON/NBT list; a single element on its own also reads as a one-element list. Decoded lists are mutable.
     public static <T> Codec<List<T>> listCodec(Codec<T> codec) {
         return Codec.either(codec.listOf(), codec).xmap(

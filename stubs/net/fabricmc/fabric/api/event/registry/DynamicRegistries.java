@@ -24,9 +24,6 @@ import net.minecraft.class_7923;
 public final class DynamicRegistries {
     public static final List<Entry<?>> SYNCED = new ArrayList<>();
 
-    private DynamicRegistries() {
-    }
-
     public static <T> void registerSynced(class_5321<class_2378<T>> key, Codec<T> codec, Codec<T> networkCodec) {
         SYNCED.add(new Entry<>(key, codec, networkCodec));
     }

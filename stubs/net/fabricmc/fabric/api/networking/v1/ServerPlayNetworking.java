@@ -13,9 +13,6 @@ public final class ServerPlayNetworking {
     // Set by the start: gets every decoded S2C payload together with the player it was sent to.
     public static BiConsumer<class_3222, class_8710> delivery = (player, payload) -> {};
 
-    private ServerPlayNetworking() {
-    }
-
     public static <T extends class_8710> boolean registerGlobalReceiver(class_8710.class_9154<T> id, PlayPayloadHandler<T> handler) {
         return RECEIVERS.putIfAbsent(id, handler) == null;
     }

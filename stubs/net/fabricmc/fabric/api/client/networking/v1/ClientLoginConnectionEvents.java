@@ -17,9 +17,6 @@ public final class ClientLoginConnectionEvents {
         }
     });
 
-    private ClientLoginConnectionEvents() {
-    }
-
     @FunctionalInterface
     public interface Init {
         void onLoginStart(class_635 handler, class_310 client);

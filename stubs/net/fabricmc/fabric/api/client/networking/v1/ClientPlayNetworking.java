@@ -14,9 +14,6 @@ public final class ClientPlayNetworking {
     // Set by the start: gets every C2S payload the local client sends, after its codec wrote and read it back.
     public static Consumer<class_8710> delivery = payload -> {};
 
-    private ClientPlayNetworking() {
-    }
-
     public static <T extends class_8710> boolean registerGlobalReceiver(class_8710.class_9154<T> id, PlayPayloadHandler<T> handler) {
         return RECEIVERS.putIfAbsent(id, handler) == null;
     }

@@ -10,9 +10,6 @@ import net.minecraft.class_4597;
 public final class SpecialGuiElementRegistry {
     private static final List<Factory> FACTORIES = new ArrayList<>();
 
-    private SpecialGuiElementRegistry() {
-    }
-
     public static void register(Factory factory) {
         FACTORIES.add(factory);
     }

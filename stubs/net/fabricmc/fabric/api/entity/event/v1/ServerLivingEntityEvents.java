@@ -24,9 +24,6 @@ public final class ServerLivingEntityEvents {
         return true;
     });
 
-    private ServerLivingEntityEvents() {
-    }
-
     public interface AllowDamage {
         boolean allowDamage(class_1309 entity, class_1282 source, float amount);
     }

@@ -8,7 +8,4 @@ import net.minecraft.class_7924;
 
 public final class ConventionalBlockTags {
     public static final class_6862<class_2248> DIAMOND_ORES = class_6862.of(class_7924.field_41254, class_2960.method_60655("c", "ores/diamond"));
-
-    private ConventionalBlockTags() {
-    }
 }

@@ -12,9 +12,6 @@ public final class ConventionalItemTags {
     public static final class_6862<class_1792> GLAZED_TERRACOTTAS = of("glazed_terracottas");
     public static final class_6862<class_1792> RAW_FISH_FOODS = of("foods/raw_fish");
 
-    private ConventionalItemTags() {
-    }
-
     private static class_6862<class_1792> of(String path) {
         return class_6862.of(class_7924.field_41197, class_2960.method_60655("c", path));
     }

@@ -17,9 +17,6 @@ public final class ClientChunkEvents {
         }
     });
 
-    private ClientChunkEvents() {
-    }
-
     @FunctionalInterface
     public interface Load {
         void onChunkLoad(class_638 world, class_2818 chunk);

@@ -12,9 +12,6 @@ public final class ClientWorldEvents {
         }
     });
 
-    private ClientWorldEvents() {
-    }
-
     @FunctionalInterface
     public interface AfterClientWorldChange {
         void afterWorldChange(class_310 client, class_638 world);

@@ -10,9 +10,6 @@ import net.minecraft.class_2960;
 public final class HudElementRegistry {
     private static final Map<class_2960, HudElement> ELEMENTS = new LinkedHashMap<>();
 
-    private HudElementRegistry() {
-    }
-
     public static void addLast(class_2960 id, HudElement element) {
         if (ELEMENTS.putIfAbsent(id, element) != null) {
             throw new IllegalArgumentException("HUD element " + id + " is already registered");
