@@ -12,11 +12,6 @@ public class class_1011 implements AutoCloseable {
         this.pixels = new int[width * height];
     }
 
-    public int method_61940(int x, int y) {
-        this.checkBounds(x, y);
-        return this.pixels[x + y * this.width];
-    }
-
     public void method_61941(int x, int y, int color) {
         this.checkBounds(x, y);
         this.pixels[x + y * this.width] = color;

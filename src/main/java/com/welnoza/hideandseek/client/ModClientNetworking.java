@@ -27,6 +27,8 @@ import com.welnoza.hideandseek.common.network.SyncPowerupsS2CPayload;
 import com.welnoza.hideandseek.common.network.WorldMarkingChangesS2CPayload;
 import com.welnoza.hideandseek.common.network.WorldMarkingsS2CPayload;
 
+import java.util.Objects;
+
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_634;
 
@@ -73,7 +75,7 @@ public interface ModClientNetworking {
         ClientPlayNetworking.registerGlobalReceiver(SeekerQuestionCooldownS2CPayload.ID, (payload, ctx) -> GameLayer.INSTANCE.setSeekerQuestionCooldown(payload.cooldown()));
         ClientPlayNetworking.registerGlobalReceiver(SeekerTpCooldownS2CPayload.ID, (payload, ctx) -> GameLayer.INSTANCE.setSeekerTpCooldown(payload.cooldown()));
         ClientPlayNetworking.registerGlobalReceiver(SyncGameStateS2CPayload.ID, (payload, ctx) -> {
-            boolean resetMinimap = payload.gameState().getDimensions() != GameLayer.INSTANCE.getDimensions();
+            boolean resetMinimap = !Objects.equals(payload.gameState().getDimensions(), GameLayer.INSTANCE.getDimensions());
             GameLayer.INSTANCE.setGameState(payload.gameState());
             if(resetMinimap) MinimapTextureManager.INSTANCE.resetTexture();
         });

@@ -12,6 +12,7 @@ import com.welnoza.hideandseek.client.screen.SeekerSeekingScreen;
 import com.welnoza.hideandseek.client.texture.MinimapTextureManager;
 import com.welnoza.hideandseek.client.util.ClientWorldMarkings;
 import com.welnoza.hideandseek.common.game.powerup.Powerup;
+import com.welnoza.hideandseek.common.game.state.GameDimensions;
 import com.welnoza.hideandseek.common.game.question.Question;
 import com.welnoza.hideandseek.common.network.AskQuestionC2SPayload;
 import com.welnoza.hideandseek.common.network.MarkWorldC2SPayload;
@@ -84,8 +85,10 @@ class ClientTest {
         return start;
     }
 
-    private static class_1011 image(class_2960 texture) {
-        return ((class_1043) class_310.method_1551().method_1531().method_4619(texture)).method_4525();
+    // One pixel of a minimap texture, read through the image's ABGR copy.
+    private static int pixel(class_2960 texture, int x, int y) {
+        class_1011 image = ((class_1043) class_310.method_1551().method_1531().method_4619(texture)).method_4525();
+        return image.method_48463()[x + y * GameLayer.INSTANCE.getDimensions().biomeWidth()];
     }
 
     // Clicks a point of the open screen's minimap, given as fractions of its size.
@@ -151,12 +154,17 @@ class ClientTest {
 
     @Test
     void seekerMinimapMarksTheWorldOnTheMarkingImage() throws CommandSyntaxException {
-        Start start = this.seeking("Bob");
+        Start start = this.hiding("Bob");
+        // A chunk marked while hiding stays on the marking image once seeking starts.
+        GameDimensions area = GameLayer.INSTANCE.getDimensions();
+        start.command(null, "hideandseek mark box " + area.x1() + " " + area.z1() + " " + (area.x1() + 15) + " " + (area.z1() + 15));
+        start.tick(1);
+        start.command(null, "hideandseek hider submit_hiding_spot");
         start.tick(20);
+        assertEquals(0xCC000000, pixel(MinimapTextureManager.MARKING_TEXTURE, 3, 3));
         // Terrain is drawn for the client's loaded chunks around Alice (the centre), not for the far corner.
-        class_1011 terrain = image(MinimapTextureManager.TERRAIN_TEXTURE);
-        assertNotEquals(0, terrain.method_61940(128, 128));
-        assertEquals(0, terrain.method_61940(0, 0));
+        assertNotEquals(0, pixel(MinimapTextureManager.TERRAIN_TEXTURE, 128, 128));
+        assertEquals(0, pixel(MinimapTextureManager.TERRAIN_TEXTURE, 0, 0));
 
         start.open(new SeekerSeekingScreen());
         assertTrue(start.press("hideandseek.seeker_seeking.tab.minimap"));
@@ -167,9 +175,8 @@ class ClientTest {
         assertTrue(mark.value() && mark.x1() < mark.x2() && mark.z1() < mark.z2());
         start.tick(1);
         // One pixel per 4x4 blocks of the 1024-block area: (96, 96) lies in the marked box, (200, 200) outside it.
-        class_1011 marking = image(MinimapTextureManager.MARKING_TEXTURE);
-        assertEquals(0xCC000000, marking.method_61940(96, 96));
-        assertEquals(0, marking.method_61940(200, 200));
+        assertEquals(0xCC000000, pixel(MinimapTextureManager.MARKING_TEXTURE, 96, 96));
+        assertEquals(0, pixel(MinimapTextureManager.MARKING_TEXTURE, 200, 200));
     }
 
     @Test

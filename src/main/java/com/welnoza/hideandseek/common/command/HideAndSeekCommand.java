@@ -201,7 +201,7 @@ public class HideAndSeekCommand {
                                         )
                                 )
                                 .then(class_2170.method_9247("clear")
-                                        .executes(ctx -> executeClearQuestions(getGameComponentOrThrow(ctx))))
+                                        .executes(ctx -> executeClearQuestions(getGameComponentOrThrow(ctx), getWorldMarkingComponentOrThrow(ctx))))
                         )
                         .then(class_2170.method_9247("announce")
                                 .then(class_2170.method_9244("text", class_2178.method_9281(registryAccess))
@@ -361,12 +361,13 @@ public class HideAndSeekCommand {
         return 1;
     }
 
-    private static int executeClearQuestions(GameComponent component) {
+    private static int executeClearQuestions(GameComponent component, WorldMarkingComponent markingComponent) {
         component.sendToAll(QuestionStatesS2CPayload.CLEAR);
         component.sendToAll(ActiveQuestionS2CPayload.of(null));
         component.getQuestionStates().clear();
         component.setActiveQuestion(null);
         component.setIncomingClue(null);
+        markingComponent.getQueue().clear();
         return 1;
     }
 

@@ -2,6 +2,7 @@ package com.welnoza.hideandseek.common.command;
 
 import com.welnoza.hideandseek.common.cca.GameComponent;
 import com.welnoza.hideandseek.common.cca.WorldMarkingComponent;
+import com.welnoza.hideandseek.common.game.marking.ChunkMarking;
 import com.welnoza.hideandseek.common.game.marking.WorldMarkingData;
 import com.welnoza.hideandseek.common.game.state.GameState;
 import com.welnoza.hideandseek.common.network.ActiveQuestionS2CPayload;
@@ -149,6 +150,10 @@ class HideAndSeekCommandTest {
         start.command(null, "hideandseek mark_origin 0 0 2");
         WorldMarkingData data = marking.getData();
         assertEquals(2, data.getSize());
+        // Boxes that miss the area mark nothing, not its edge.
+        start.command(null, "hideandseek mark box 100 10 110 12");
+        start.command(null, "hideandseek mark box -50 -50 -40 -45");
+        assertFalse(data.isMarked(31, 10) || data.isMarked(0, 0));
         start.command(null, "hideandseek mark all");
         assertTrue(data.isMarked(0, 0) && data.isMarked(31, 31));
         start.command(null, "hideandseek unmark box 0 0 15 15");
@@ -192,14 +197,19 @@ class HideAndSeekCommandTest {
         assertTrue(component.getClues().isEmpty());
         assertTrue(sent(start, seeker, CluesS2CPayload.class).getLast().clues().isEmpty());
 
-        start.command(null, "hideandseek question ask " + seeker.method_7334().getName() + " hideandseek:y_comparison");
-        assertEquals(ModQuestions.Y_COMPARISON, component.getActiveQuestion().getQuestion());
+        start.command(null, "hideandseek question ask " + seeker.method_7334().getName() + " hideandseek:x_comparison");
+        assertEquals(ModQuestions.X_COMPARISON, component.getActiveQuestion().getQuestion());
         assertEquals(seeker.method_5667(), sent(start, hider, ActiveQuestionS2CPayload.class).getLast().sender().orElseThrow());
         assertNotNull(component.getIncomingClue());
         start.command(null, "hideandseek question clear");
         assertNull(component.getActiveQuestion());
         assertNull(component.getIncomingClue());
         assertTrue(sent(start, seeker, ActiveQuestionS2CPayload.class).getLast().activeQuestion().isEmpty());
+        // The cleared question's half-plane is not marked with the next question's clue.
+        start.command(null, "hideandseek question ask " + seeker.method_7334().getName() + " hideandseek:sky_above");
+        start.tick(200);
+        assertEquals(1, component.getClues().getClues().size());
+        assertTrue(WorldMarkingComponent.get(start.world).getData().getMarkings().stream().allMatch(ChunkMarking.Constant.UNMARKED::equals));
     }
 
     @Test

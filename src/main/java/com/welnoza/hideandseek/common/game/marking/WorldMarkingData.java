@@ -82,6 +82,7 @@ public class WorldMarkingData implements WorldMarkingContext {
         final int blockRelativeZ2 = getBlockRelativeZ(z2);
         for (int chunkX = chunkX1; chunkX <= chunkX2; chunkX++) {
             for (int chunkZ = chunkZ1; chunkZ <= chunkZ2; chunkZ++) {
+                if(!this.contains(chunkX, chunkZ)) continue;
                 final int chunkRelativeX = getChunkRelativeX(chunkX);
                 final int chunkRelativeZ = getChunkRelativeZ(chunkZ);
                 final int blockRelativeX = class_4076.method_18688(chunkRelativeX);
