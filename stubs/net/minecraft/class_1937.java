@@ -190,7 +190,7 @@ public abstract class class_1937 implements class_1920 {
         return this.entities.add(entity);
     }
 
-    void removeEntity(class_1297 entity) {
+    public void removeEntity(class_1297 entity) {
         this.entities.remove(entity);
     }
 

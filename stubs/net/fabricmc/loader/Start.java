@@ -227,6 +227,18 @@ public final class Start {
         return player;
     }
 
+    // Disconnects a player as the server does: the event fires, then the player leaves the server, the world and the client's world.
+    public void disconnect(String name) {
+        class_3222 player = this.player(name);
+        ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(player.field_13987, this.server);
+        this.server.getPlayers().remove(player);
+        this.world.removeEntity(player);
+        this.client.field_1687.method_18456().removeIf(clientPlayer -> clientPlayer.method_5667().equals(player.method_5667()));
+        if (player == this.localPlayer()) {
+            this.client.field_1724 = null;
+        }
+    }
+
     public class_3222 player(String name) {
         return this.server.getPlayer(name);
     }
@@ -343,7 +355,7 @@ public final class Start {
         return primitive.isNumber() ? primitive.getAsNumber() : primitive.isBoolean() ? primitive.getAsBoolean() : primitive.getAsString();
     }
 
-    // Opens a screen on the local client, standing in for the inventory key.
+    // Opens a screen on the local client, standing in for the player-list (Tab) key.
     public void open(class_437 screen) {
         this.client.method_1507(screen);
     }
@@ -514,13 +526,14 @@ public final class Start {
         start.save();
     }
 
-    // One typed line: connect <name> | as <name|console> <command> | tick [n] | open <screen> | press <label> | click <x> <y> | show | save
+    // One typed line: connect <name> | disconnect <name> | as <name|console> <command> | tick [n] | open <screen> | press <label> | click <x> <y> | show | save
     //   | use <player> <target> | break <player> <x> <y> <z> | damage <player> <amount> [type]
     public void run(String line) throws CommandSyntaxException {
         String[] words = line.split(" ", 2);
         String rest = words.length > 1 ? words[1] : "";
         switch (words[0]) {
             case "connect" -> this.connect(rest);
+            case "disconnect" -> this.disconnect(rest);
             case "as" -> {
                 String[] parts = rest.split(" ", 2);
                 class_3222 player = parts[0].equals("console") ? null : this.player(parts[0]);

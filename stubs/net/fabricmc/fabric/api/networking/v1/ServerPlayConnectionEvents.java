@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerPlayConnectionEvents: JOIN fires once a player's connection is ready to play.
+// Stand-in for Fabric API's ServerPlayConnectionEvents: JOIN fires once a player's connection is ready to play, DISCONNECT when it leaves.
 package net.fabricmc.fabric.api.networking.v1;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -12,7 +12,17 @@ public final class ServerPlayConnectionEvents {
         }
     });
 
+    public static final Event<Disconnect> DISCONNECT = Event.create(listeners -> (handler, server) -> {
+        for (Disconnect listener : listeners) {
+            listener.onPlayDisconnect(handler, server);
+        }
+    });
+
     public interface Join {
         void onPlayReady(class_3244 handler, PacketSender sender, MinecraftServer server);
+    }
+
+    public interface Disconnect {
+        void onPlayDisconnect(class_3244 handler, MinecraftServer server);
     }
 }

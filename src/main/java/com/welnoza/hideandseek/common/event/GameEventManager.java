@@ -36,7 +36,7 @@ import net.minecraft.server.MinecraftServer;
 import org.jetbrains.annotations.Nullable;
 
 public class GameEventManager implements
-        ServerPlayConnectionEvents.Join,
+        ServerPlayConnectionEvents.Join, ServerPlayConnectionEvents.Disconnect,
         ServerLivingEntityEvents.AllowDamage, ServerLivingEntityEvents.AllowDeath,
         PlayerBlockBreakEvents.Before,
         AttackBlockCallback,
@@ -46,6 +46,7 @@ public class GameEventManager implements
 
     public void registerEvents() {
         ServerPlayConnectionEvents.JOIN.register(this);
+        ServerPlayConnectionEvents.DISCONNECT.register(this);
         ServerLivingEntityEvents.ALLOW_DAMAGE.register(this);
         ServerLivingEntityEvents.ALLOW_DEATH.register(this);
         PlayerBlockBreakEvents.BEFORE.register(this);
@@ -63,6 +64,15 @@ public class GameEventManager implements
         WorldMarkingComponent markingComponent = WorldMarkingComponent.get(player.method_51469());
         if(markingComponent != null) {
             markingComponent.onPlayerJoin(player);
+        }
+    }
+
+    @Override
+    public void onPlayDisconnect(class_3244 handler, MinecraftServer server) {
+        class_3222 player = handler.field_14140;
+        GameComponent gameComponent = GameComponent.get(player.method_51469());
+        if(gameComponent != null) {
+            gameComponent.disconnectPlayer(player.method_5667());
         }
     }
 

@@ -1,9 +1,11 @@
 package com.welnoza.hideandseek.common.event;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.welnoza.hideandseek.common.cca.GameComponent;
 import com.welnoza.hideandseek.common.cca.GameFlowTest;
 import com.welnoza.hideandseek.common.game.powerup.PowerupReward;
 import com.welnoza.hideandseek.common.game.state.GameState;
+import com.welnoza.hideandseek.common.network.ActiveQuestionS2CPayload;
 import com.welnoza.hideandseek.common.network.AnnouncementS2CPayload;
 import com.welnoza.hideandseek.common.network.PowerupRewardS2CPayload;
 import com.welnoza.hideandseek.common.network.SyncGameStateS2CPayload;
@@ -53,6 +55,20 @@ class GameEventManagerTest {
         class_3222 carol = start.connect("Carol");
         assertEquals(GameState.Phase.HIDING, GameFlowTest.sent(start, carol, SyncGameStateS2CPayload.class).getFirst().gameState().getPhase());
         assertEquals(1, GameFlowTest.sent(start, carol, WorldMarkingsS2CPayload.class).size());
+    }
+
+    @Test
+    void hiderLeavingDuringAQuestionStopsTheTimeUntilTheyReturn() throws CommandSyntaxException {
+        Start start = GameFlowTest.hiding();
+        GameComponent component = GameComponent.get(start.world);
+        start.command(null, "hideandseek hider submit_hiding_spot");
+        start.command(null, "hideandseek question ask Alice hideandseek:z_comparison");
+        start.tick(10);
+        start.run("disconnect Bob");
+        assertTrue(GameFlowTest.last(start, start.player("Alice"), ActiveQuestionS2CPayload.class).activeQuestion().orElseThrow().isWaiting());
+        assertFalse(component.getPlayerManager().tickHiderTime);
+        start.run("connect Bob");
+        assertTrue(component.getPlayerManager().tickHiderTime);
     }
 
     @Test
