@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerWorld (class_3218): the server's overworld, its players, chunk manager and (empty) structures.
+// Stand-in for Minecraft's ServerWorld (class_3218): the server's overworld, its players, chunk manager and placed structures.
 package net.minecraft;
 
 import net.minecraft.server.MinecraftServer;

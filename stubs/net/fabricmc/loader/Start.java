@@ -65,6 +65,7 @@ import net.minecraft.class_2186;
 import net.minecraft.class_11239;
 import net.minecraft.class_1923;
 import net.minecraft.class_2338;
+import net.minecraft.class_3449;
 import net.minecraft.class_2350;
 import net.minecraft.class_2487;
 import net.minecraft.class_2960;
@@ -431,7 +432,7 @@ public final class Start {
         return this.client.field_1755 != null && this.client.field_1755.method_25402(x, y, 0);
     }
 
-    // The vanilla commands that give the jobs their input: tp, setblock, summon, fillbiome.
+    // The vanilla commands that give the jobs their input: tp, setblock, summon, fillbiome, and place structure with the box's two corners.
     private void registerVanillaCommands(class_7157 registryAccess) {
         this.dispatcher.register(class_2170.method_9247("tp")
                 .then(class_2170.method_9244("target", class_2186.method_9305())
@@ -473,6 +474,20 @@ public final class Start {
                                                                     IntegerArgumentType.getInteger(ctx, "z2"), class_7733.method_45602(ctx, "biome", class_7924.BIOME));
                                                             return 1;
                                                         })))))));
+        this.dispatcher.register(class_2170.method_9247("place").then(class_2170.method_9247("structure")
+                .then(class_2170.method_9244("x1", IntegerArgumentType.integer())
+                        .then(class_2170.method_9244("y1", IntegerArgumentType.integer())
+                                .then(class_2170.method_9244("z1", IntegerArgumentType.integer())
+                                        .then(class_2170.method_9244("x2", IntegerArgumentType.integer())
+                                                .then(class_2170.method_9244("y2", IntegerArgumentType.integer())
+                                                        .then(class_2170.method_9244("z2", IntegerArgumentType.integer())
+                                                                .executes(ctx -> {
+                                                                    int x1 = IntegerArgumentType.getInteger(ctx, "x1"), y1 = IntegerArgumentType.getInteger(ctx, "y1"), z1 = IntegerArgumentType.getInteger(ctx, "z1");
+                                                                    int x2 = IntegerArgumentType.getInteger(ctx, "x2"), y2 = IntegerArgumentType.getInteger(ctx, "y2"), z2 = IntegerArgumentType.getInteger(ctx, "z2");
+                                                                    this.world.method_27056().place(new class_3449(new class_2338(Math.min(x1, x2), Math.min(y1, y2), Math.min(z1, z2)),
+                                                                            new class_2338(Math.max(x1, x2), Math.max(y1, y2), Math.max(z1, z2))));
+                                                                    return 1;
+                                                                })))))))));
     }
 
     // The mod's screens by name: queue, hider_hiding, hider_seeking, seeker_seeking, powerup_reward, play_powerup <powerup id>.

@@ -124,14 +124,15 @@ class ModQuestionsTest {
             assertEquals(question.equals("sky_above") ? "yes" : "no", ask(start, question), question);
         }
         run(start, "setblock 0 70 0 stone", "setblock 0 64 0 leaf_litter", "setblock 3 64 0 water", "setblock 0 64 3 lava",
-                "setblock -3 64 0 snow", "setblock 0 64 -3 poppy");
+                "setblock -3 64 0 snow", "setblock 0 64 -3 poppy", "place structure -2 60 -2 2 64 2");
         assertEquals("no", ask(start, "sky_above"));
         assertEquals("leaf_litter", ask(start, "on_leaves"));
-        for (String question : List.of("near_water", "near_lava", "near_snow", "near_flower", "in_block_light")) {
+        for (String question : List.of("in_structure", "near_water", "near_lava", "near_snow", "near_flower", "in_block_light")) {
             assertEquals("yes", ask(start, question), question);
         }
         run(start, "setblock 0 64 0 oak_leaves", "tp Bob 0.5 65 0.5");
         assertEquals("yes", ask(start, "on_leaves"));
+        assertEquals("no", ask(start, "in_structure"));
     }
 
     @Test
