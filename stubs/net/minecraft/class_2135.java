@@ -7,6 +7,10 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.Optional;
 
 public class class_2135 extends class_4558<class_2135.class_2137> {
+    public void method_9141(class_3222 player) {
+        this.method_22510(player, conditions -> true);
+    }
+
     @Override
     public Codec<class_2137> method_54937() {
         return class_2137.CODEC;

@@ -18,6 +18,7 @@ public final class class_2246 {
     public static final class_2248 field_56454 = plant("bush");
     public static final class_2248 field_55742 = plant("leaf_litter");
     public static final class_2248 field_10597 = plant("vine");
+    public static final class_2248 field_10316 = register("nether_portal", 11, false, false, class_3611.EMPTY);
 
     // Further blocks the world can hold, looked up by id.
     static {

@@ -17,6 +17,10 @@ public class class_2338 extends class_2382 {
         return new class_2338(this.x, this.y + 1, this.z);
     }
 
+    public class_2338 method_10093(class_2350 direction) {
+        return new class_2338(this.x + direction.method_10148(), this.y + direction.offsetY, this.z + direction.method_10165());
+    }
+
     // Every position of the box, x fastest, then y, then z.
     public static Iterable<class_2338> method_10094(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
         List<class_2338> positions = new ArrayList<>();

@@ -5,13 +5,15 @@ import java.util.Iterator;
 import java.util.List;
 
 public enum class_2350 implements class_3542 {
-    UP(0, 0), field_11043(0, -1), field_11035(0, 1), field_11039(-1, 0), field_11034(1, 0);
+    UP(0, 1, 0), field_11043(0, 0, -1), field_11035(0, 0, 1), field_11039(-1, 0, 0), field_11034(1, 0, 0);
 
     private final int offsetX;
+    final int offsetY;
     private final int offsetZ;
 
-    class_2350(int offsetX, int offsetZ) {
+    class_2350(int offsetX, int offsetY, int offsetZ) {
         this.offsetX = offsetX;
+        this.offsetY = offsetY;
         this.offsetZ = offsetZ;
     }
 
