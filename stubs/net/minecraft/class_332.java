@@ -15,8 +15,6 @@ import org.joml.Matrix3x2fStack;
 public class class_332 {
     /** Every string drawn, in order (texts, tooltips, text with background). */
     public final List<String> drawnText = new ArrayList<>();
-    /** Every sprite or texture id drawn, in order. */
-    public final List<String> drawnTextures = new ArrayList<>();
     public final class_8214 field_44659 = new class_8214();
     public final GuiElements field_59826 = new GuiElements();
     private final Matrix3x2fStack matrices = new Matrix3x2fStack(16);
@@ -67,19 +65,15 @@ public class class_332 {
     }
 
     public void method_52706(RenderPipeline pipeline, class_2960 sprite, int x, int y, int width, int height) {
-        this.drawnTextures.add(sprite.toString());
     }
 
     public void method_52707(RenderPipeline pipeline, class_2960 sprite, int x, int y, int width, int height, int color) {
-        this.drawnTextures.add(sprite.toString());
     }
 
     public void method_25290(RenderPipeline pipeline, class_2960 texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
-        this.drawnTextures.add(texture.toString());
     }
 
     public void method_70847(RenderPipeline pipeline, GpuTextureView texture, int x1, int y1, int x2, int y2, float u1, float u2, float v1, float v2, int color) {
-        this.drawnTextures.add("gpu texture view");
     }
 
     /** The scissor stack: areas that clip drawing, innermost last. */

@@ -257,7 +257,6 @@ public final class Start {
     // Advances the server, then the client, by the given number of ticks.
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
-            this.server.tick();
             WorldComponentFactoryRegistry.INSTANCE.tick(this.world);
             for (class_742 clientPlayer : this.client.field_1687.method_18456()) {
                 class_3222 player = this.server.getPlayer(clientPlayer.method_7334().getName());

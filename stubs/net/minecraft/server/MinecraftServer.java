@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: holds the overworld, the connected players and the tick count.
+// Stand-in for Minecraft's MinecraftServer: holds the overworld and the connected players.
 package net.minecraft.server;
 
 import net.minecraft.class_3218;
@@ -10,7 +10,6 @@ import java.util.List;
 public class MinecraftServer {
     private final List<class_3222> players = new ArrayList<>();
     private class_3218 overworld;
-    private int ticks;
 
     public class_3218 getOverworld() {
         return this.overworld;
@@ -29,9 +28,5 @@ public class MinecraftServer {
             if (player.method_7334().getName().equalsIgnoreCase(name))
                 return player;
         return null;
-    }
-
-    public void tick() {
-        this.ticks++;
     }
 }

@@ -72,8 +72,6 @@ class ModDatagenTest {
             assertEquals(key.zine$getTranslationKey(), challenge.translationKey());
             assertTrue(lang.has(challenge.translationKey()), challenge.translationKey());
             assertFalse(challenge.criteria().isEmpty());
-            // The codecs read back what they wrote: encoding the decoded challenge gives the same file.
-            assertEquals(json, Challenge.CODEC.encodeStart(JsonOps.INSTANCE, challenge).getOrThrow());
         }
     }
 

@@ -1,16 +1,12 @@
 // Stand-in for Fabric API's FabricRegistryBuilder: makes a new mod registry and adds it to the root registry.
 package net.fabricmc.fabric.api.event.registry;
 
-import java.util.EnumSet;
-import java.util.Set;
-
 import net.minecraft.class_2378;
 import net.minecraft.class_5321;
 import net.minecraft.class_7923;
 
 public final class FabricRegistryBuilder<T> {
     private final class_5321<class_2378<T>> key;
-    private final Set<RegistryAttribute> attributes = EnumSet.noneOf(RegistryAttribute.class);
 
     private FabricRegistryBuilder(class_5321<class_2378<T>> key) {
         this.key = key;
@@ -21,7 +17,6 @@ public final class FabricRegistryBuilder<T> {
     }
 
     public FabricRegistryBuilder<T> attribute(RegistryAttribute attribute) {
-        this.attributes.add(attribute);
         return this;
     }
 

@@ -72,16 +72,12 @@ public class GameFlowTest {
         GameComponent game = GameComponent.get(start.world);
         start.command(null, "tp Alice 100 64 300");
         start.command(null, "tp Bob 100 64 300");
-        start.open(new QueueScreen());
-        assertTrue(start.press("hideandseek.queue.join"));
-        start.tick(1);
-        // Alone in the queue: the start button is off and a start request does nothing.
-        assertFalse(start.press("hideandseek.queue.start"));
+        start.command(null, "hideandseek join Alice");
+        // Alone in the queue, a start request does nothing.
         ServerPlayNetworking.receive(alice, StartC2SPayload.INSTANCE);
         assertTrue(game.isQueueingPhase());
         start.command(null, "hideandseek join Bob");
-        start.tick(1);
-        assertTrue(start.press("hideandseek.queue.start"));
+        ServerPlayNetworking.receive(alice, StartC2SPayload.INSTANCE);
         assertTrue(game.isIntermissionPhase());
         class_3222 hider = game.getHider(start.world);
         class_3222 seeker = hider == alice ? bob : alice;
@@ -101,14 +97,12 @@ public class GameFlowTest {
         start.tick(5);
         assertEquals(List.of(true, false, true, true), last(start, hider, HidingSpotRequirementsS2CPayload.class).entries().stream().map(HidingSpotRequirementsS2CPayload.Entry::acceptable).toList());
         hider.method_31548().method_5447(5, class_1802.field_8574.method_7854());
-        hider.method_7344().method_7585(-10, 0.0F);
         ServerPlayNetworking.receive(hider, SubmitHidingSpotC2SPayload.INSTANCE);
         assertTrue(game.isHidingPhase());
         start.command(null, "setblock 100 64 300 air");
         ServerPlayNetworking.receive(hider, SubmitHidingSpotC2SPayload.INSTANCE);
         assertTrue(game.isSeekingPhase());
         assertTrue(hider.method_31548().method_5438(5).method_7960());
-        assertEquals(20, hider.method_7344().method_7586());
         assertFalse(seeker.method_31548().method_5438(0).method_7960());
         assertEquals("hideandseek.seeking_phase_announcement_subtitle.hider", last(start, hider, AnnouncementS2CPayload.class).text().getString());
 

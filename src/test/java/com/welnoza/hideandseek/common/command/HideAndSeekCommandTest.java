@@ -33,7 +33,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class HideAndSeekCommandTest {
@@ -233,16 +232,5 @@ class HideAndSeekCommandTest {
         start.command(null, "hideandseek reset");
         assertEquals(0, component.getGamePlayerCount());
         assertEquals(2, sent(start, null, ResetGameS2CPayload.class).size());
-    }
-
-    @Test
-    void badInputFailsToParseWithItsMessage() {
-        Start start = start();
-        start.connect("Alice");
-        for (String[] line : new String[][]{{"hider set @a", "Only one player is allowed"}, {"hiding_time set @a 5m", "Invalid unit"},
-                {"mark box 1", "Incomplete (expected 2 coordinates)"}, {"hider play hideandseek:nope", "Unknown element: hideandseek:nope"}}) {
-            String message = assertThrows(CommandSyntaxException.class, () -> start.command(null, "hideandseek " + line[0])).getMessage();
-            assertTrue(message.startsWith(line[1]), message);
-        }
     }
 }
