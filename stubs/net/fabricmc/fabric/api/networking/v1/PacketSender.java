@@ -1,8 +1,5 @@
-// Stand-in for Fabric API's PacketSender: sends payloads back over one connection.
+// Stand-in for Fabric API's PacketSender: the connection a listener may answer over; src sends through ServerPlayNetworking instead.
 package net.fabricmc.fabric.api.networking.v1;
 
-import net.minecraft.class_8710;
-
 public interface PacketSender {
-    void sendPacket(class_8710 payload);
 }

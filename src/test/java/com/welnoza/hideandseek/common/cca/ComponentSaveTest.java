@@ -13,6 +13,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.Start;
@@ -69,7 +70,7 @@ class ComponentSaveTest {
         List<String> expected = new ArrayList<>();
         for (String name : NAMES) {
             class_3222 player = start.player(name);
-            expected.addAll(received(start, name, () -> ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, payload -> ServerPlayNetworking.send(player, payload), start.server)));
+            expected.addAll(received(start, name, () -> ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, new PacketSender() {}, start.server)));
         }
 
         Start again = new Start(QUIET, this.folder);
