@@ -42,8 +42,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 public class GameFlowTest {
 
+    // The payloads of one type that the given player (or anyone, when null) received, in order.
     public static <T> List<T> sent(Start start, class_3222 player, Class<T> type) {
-        return start.sent.stream().filter(s -> s.player() == player && type.isInstance(s.payload())).map(s -> type.cast(s.payload())).toList();
+        return start.sent.stream().filter(s -> (player == null || s.player() == player) && type.isInstance(s.payload())).map(s -> type.cast(s.payload())).toList();
     }
 
     public static <T> T last(Start start, class_3222 player, Class<T> type) {

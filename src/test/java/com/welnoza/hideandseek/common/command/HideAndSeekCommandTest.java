@@ -28,6 +28,7 @@ import net.minecraft.class_3222;
 
 import org.junit.jupiter.api.Test;
 
+import static com.welnoza.hideandseek.common.cca.GameFlowTest.sent;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -39,12 +40,6 @@ class HideAndSeekCommandTest {
 
     private static Start start() {
         return new Start(new PrintStream(OutputStream.nullOutputStream()));
-    }
-
-    // The payloads of one type that the given player (or anyone, when null) received, in order.
-    private static <T> List<T> sent(Start start, class_3222 player, Class<T> type) {
-        return start.sent.stream().filter(s -> player == null || s.player() == player).map(Start.Sent::payload)
-                .filter(type::isInstance).map(type::cast).toList();
     }
 
     // Alice and Bob join, the game starts and the hider's spot is accepted: the seeking phase.
