@@ -40,4 +40,9 @@ public class class_2168 {
     public class_243 getPosition() {
         return this.position;
     }
+
+    // Whether the source has at least the given permission level: the console and operators have 4, other players 0.
+    public boolean method_9259(int level) {
+        return (this.player == null || this.server.getOperators().contains(this.player.method_5667()) ? 4 : 0) >= level;
+    }
 }

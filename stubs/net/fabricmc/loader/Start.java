@@ -432,7 +432,7 @@ public final class Start {
         return this.client.field_1755 != null && this.client.field_1755.method_25402(x, y, 0);
     }
 
-    // The vanilla commands that give the jobs their input: tp, setblock, summon, fillbiome, and place structure with the box's two corners.
+    // The vanilla commands that give the jobs their input: tp, setblock, summon, fillbiome, place structure with the box's two corners, and op.
     private void registerVanillaCommands(class_7157 registryAccess) {
         this.dispatcher.register(class_2170.method_9247("tp")
                 .then(class_2170.method_9244("target", class_2186.method_9305())
@@ -488,6 +488,12 @@ public final class Start {
                                                                             new class_2338(Math.max(x1, x2), Math.max(y1, y2), Math.max(z1, z2))));
                                                                     return 1;
                                                                 })))))))));
+        this.dispatcher.register(class_2170.method_9247("op").requires(source -> source.method_9259(3))
+                .then(class_2170.method_9244("targets", class_2186.method_9308())
+                        .executes(ctx -> {
+                            class_2186.method_9312(ctx, "targets").forEach(player -> this.server.getOperators().add(player.method_5667()));
+                            return class_2186.method_9312(ctx, "targets").size();
+                        })));
     }
 
     // The mod's screens by name: queue, hider_hiding, hider_seeking, seeker_seeking, powerup_reward, play_powerup <powerup id>.

@@ -2,7 +2,7 @@
  * Plays a timed on-screen announcement that names the hider and the seekers. onHiderAnnouncement
  * either starts the animation at once or stores the request in a DelayedAnnouncement, which tick
  * counts down and then replays with zero delay. While the animation runs, tick advances
- * animationTicks and resets all state at 100. render reads that counter to show each piece in
+ * animationTicks and resets the animation at 100. render reads that counter to show each piece in
  * turn. Nothing is drawn until onReload has built the model, or while no hider or seekers are set.
  */
 package com.welnoza.hideandseek.client.layer;
@@ -53,20 +53,20 @@ public class HiderAnnouncementSubLayer extends GameSubLayer {
     }
 
     /**
-     * Returns to the idle state. This also discards any queued delayed announcement, so a request
-     * still pending when an animation ends is dropped.
+     * Returns to the idle state. A queued delayed announcement is kept, so a request still pending
+     * when an animation ends is shown once its delay runs out; onClear discards it.
      */
     private void reset() {
         this.animationTicks = 0;
         this.animating = false;
         this.hider = null;
         this.seekers.clear();
-        this.delayedAnnouncement = null;
     }
 
     @Override
     public void onClear() {
         this.reset();
+        this.delayedAnnouncement = null;
     }
 
     @Override

@@ -192,9 +192,9 @@ public class MinimapWidget extends class_339 {
 
     public void setClickAction(ClickAction clickAction) {
         this.clickAction = clickAction;
+        this.selection = null;
         updateTooltip();
         this.field_22763 = this.clickAction != ClickAction.NONE;
-        this.selection = null;
     }
 
     private void updateTooltip() {

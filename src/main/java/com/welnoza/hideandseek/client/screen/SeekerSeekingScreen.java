@@ -62,6 +62,7 @@ public class SeekerSeekingScreen extends GameScreen {
         method_37063(child);
     }, this::method_37066, tab -> {
         lastTab = Math.max(0, this.tabNavigation.method_71284().indexOf(tab));
+        if(tab instanceof CluesTab cluesTab) cluesTab.updatePageTurnWidgets();
     }, tab -> {
 
     });
@@ -94,6 +95,7 @@ public class SeekerSeekingScreen extends GameScreen {
     public void refreshCluePages() {
         cluePages = initCluePages();
         currentPage = class_3532.method_15340(currentPage, 0, cluePages.size() - 1);
+        if(tabManager.method_48614() instanceof CluesTab cluesTab) cluesTab.updatePageTurnWidgets();
     }
 
     @Override

@@ -99,6 +99,7 @@ public class BlockColorLoader implements SimpleSynchronousResourceReloadListener
                 b += class_9848.method_61327(rgba);
             }
         }
+        if(size == 0) throw new IllegalArgumentException("The sprite has no opaque pixel");
         r /= size;
         r &= 0xFF;
         g /= size;

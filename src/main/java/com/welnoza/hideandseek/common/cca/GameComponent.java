@@ -625,6 +625,7 @@ public class GameComponent implements Component, ServerTickingComponent, GamePla
         this.seekerQuestionCooldown = 0;
         this.gameState = new GameStateImpl();
         this.activeQuestion = null;
+        this.nextQuestionCanceled = false;
         this.activeChallenges.clear();
         this.powerupPool.clear();
         this.incomingClue = null;

@@ -66,6 +66,7 @@ public class WorldMarkingComponent implements Component, ServerTickingComponent,
     public void setData(@Nullable WorldMarkingData data) {
         this.data = data;
         this.queue.clear();
+        this.changes.clear();
         if(this.data != null)
             this.data.setMarkingCallback(this.changes::put);
         GameComponent component = GameComponent.get(this.world);

@@ -47,6 +47,7 @@ public class HideAndSeekCommand {
     public static void register(CommandDispatcher<class_2168> dispatcher, class_7157 registryAccess) {
         dispatcher.register(
                 class_2170.method_9247("hideandseek")
+                        .requires(source -> source.method_9259(2))
                         .then(class_2170.method_9247("join")
                                 .then(class_2170.method_9244("targets", class_2186.method_9308())
                                         .executes(ctx -> executeJoin(getGameComponentOrThrow(ctx), class_2186.method_9312(ctx, "targets")))

@@ -37,7 +37,8 @@ public class RecipeIngredientsCriterion extends class_4558<RecipeIngredientsCrit
         private boolean matches(List<class_1799> ingredients) {
             List<class_1799> remainingIngredients = new ArrayList<>(ingredients);
             for(class_2073 predicate : this.ingredients) {
-                if (!remainingIngredients.removeIf(predicate)) return false;
+                class_1799 match = remainingIngredients.stream().filter(predicate).findFirst().orElse(null);
+                if (match == null || !remainingIngredients.remove(match)) return false;
             }
             return true;
         }

@@ -114,7 +114,7 @@ public abstract class InGameHudMixin {
     private void hideandseek$tick(CallbackInfo ci) {
         if(this.field_2035.field_1724 != null && this.field_2035.field_1724.hideandseek$isHiderInSeekingPhase()) {
             int slot = class_3532.method_15340(this.field_2035.field_1724.method_31548().method_67532(), 0, 4);
-            if(slot != this.selectedSlot) {
+            if(slot != this.selectedSlot || GameLayer.INSTANCE.getHandPowerup(slot) != this.selectedPowerup) {
                 this.selectedSlot = slot;
                 this.selectedPowerup = GameLayer.INSTANCE.getHandPowerup(this.selectedSlot);
                 this.powerupTooltipFade = this.selectedPowerup == null ? 0 : (int)(40.0 * this.field_2035.field_1690.method_48191().method_41753());

@@ -134,6 +134,21 @@ public class GameFlowTest {
     }
 
     @Test
+    void hidingPhaseStartsWithoutAnAreaWhenNobodyIsOnline() throws CommandSyntaxException {
+        Start start = new Start(new PrintStream(OutputStream.nullOutputStream()));
+        start.connect("Alice");
+        start.connect("Bob");
+        start.command(null, "hideandseek join @a");
+        GameComponent game = GameComponent.get(start.world);
+        game.tryStarting();
+        start.run("disconnect Bob");
+        start.run("disconnect Alice");
+        start.tick(100);
+        assertTrue(game.isHidingPhase());
+        assertNull(game.getDimensions());
+    }
+
+    @Test
     void teleportsInsideTheAreaAndMarkings() throws CommandSyntaxException {
         Start start = hiding();
         class_3222 alice = start.player("Alice");

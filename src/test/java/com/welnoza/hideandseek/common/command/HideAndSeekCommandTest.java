@@ -1,5 +1,6 @@
 package com.welnoza.hideandseek.common.command;
 
+import com.welnoza.hideandseek.client.layer.GameLayer;
 import com.welnoza.hideandseek.common.cca.GameComponent;
 import com.welnoza.hideandseek.common.cca.WorldMarkingComponent;
 import com.welnoza.hideandseek.common.game.marking.ChunkMarking;
@@ -34,6 +35,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class HideAndSeekCommandTest {
@@ -66,6 +68,9 @@ class HideAndSeekCommandTest {
         assertEquals(2, component.getGamePlayerCount());
         assertEquals(2, sent(start, bob, GamePlayerListS2CPayload.class).getLast().entries().size());
 
+        // Only operators run the command; the console makes Bob one.
+        assertThrows(CommandSyntaxException.class, () -> start.command(bob, "hideandseek leave @s"));
+        start.command(null, "op Bob");
         start.command(bob, "hideandseek leave @s");
         assertNull(component.getGamePlayer(bob.method_5667()));
         assertEquals(List.of(new GamePlayerListS2CPayload.Entry(alice.method_5667(), -1)), sent(start, alice, GamePlayerListS2CPayload.class).getLast().entries());
@@ -97,6 +102,7 @@ class HideAndSeekCommandTest {
 
         start.command(null, "hideandseek hider reset");
         assertNull(component.getPlayerManager().hider);
+        assertNull(GameLayer.INSTANCE.getPlayerManager().hider);
     }
 
     @Test
@@ -124,6 +130,7 @@ class HideAndSeekCommandTest {
         start.command(null, "hideandseek join @a");
 
         start.command(null, "hideandseek hiding_time set @a 5s");
+        start.command(null, "op Alice");
         start.command(alice, "hideandseek hiding_time add @s 1.5s");
         assertEquals(130, component.getGamePlayer(alice.method_5667()).getHidingTime());
         assertEquals(100, component.getGamePlayer(bob.method_5667()).getHidingTime());
@@ -158,6 +165,7 @@ class HideAndSeekCommandTest {
         assertFalse(data.isMarked(5, 6));
 
         start.command(null, "tp Alice 24 64 24");
+        start.command(null, "op Alice");
         start.command(alice, "hideandseek unmark circle ~ ~ 3");
         assertFalse(data.isMarked(24, 26));
         assertTrue(data.isMarked(24, 28));

@@ -124,6 +124,8 @@ public class GamePlayerManagerImpl<P extends GamePlayer<?, ?>> implements GamePl
             this.hider = this.uuidToPlayer.get(uuid);
             if(this.hider != null)
                 this.hider.setHidingTime(currentHiderTime);
+        } else {
+            this.hider = null;
         }
         this.tickHiderTime = this.hider != null && tickHiderTime;
     }

@@ -50,7 +50,7 @@ public class Clues {
         for(class_2561 clue : this.clues) {
             Entry entry = new Entry(wrappedLineGetter.apply(clue, maxWidth));
             int entryHeight = entry.lines.size() * 9;
-            if(height + entryHeight > maxHeight) {
+            if(height + entryHeight > maxHeight && !page.entries.isEmpty()) {
                 page = new Page();
                 pages.add(page);
                 height = 0;

@@ -72,6 +72,7 @@ public interface GameState {
                 ++count;
             }
         }
+        if(count == 0) return;
         int biomeX = class_4076.method_18675(sumX / count);
         int biomeZ = class_4076.method_18675(sumZ / count);
         int x = class_4076.method_18688(biomeX - chunkWidth / 2);

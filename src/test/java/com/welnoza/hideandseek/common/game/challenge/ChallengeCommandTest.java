@@ -1,6 +1,7 @@
 package com.welnoza.hideandseek.common.game.challenge;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.welnoza.hideandseek.common.criterion.RecipeIngredientsCriterion;
 import com.welnoza.hideandseek.common.network.AnnouncementS2CPayload;
 import com.welnoza.hideandseek.common.network.ChallengeStatusS2CPayload;
 import com.welnoza.hideandseek.common.network.ChallengeStatusS2CPayload.Status;
@@ -8,9 +9,15 @@ import com.welnoza.hideandseek.core.ModChallenges;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
+import java.util.function.Predicate;
 
 import net.fabricmc.loader.Start;
+import net.minecraft.class_1802;
+import net.minecraft.class_2073;
+import net.minecraft.class_3222;
 import net.minecraft.class_6880;
 
 import org.junit.jupiter.api.Test;
@@ -51,6 +58,22 @@ class ChallengeCommandTest {
         assertEquals(List.of(), statuses(start, "hideandseek challenge complete hideandseek:make_mud"));
 
         assertThrows(CommandSyntaxException.class, () -> start.command(null, "hideandseek challenge add hideandseek:no_such_challenge"));
+    }
+
+    @Test
+    void eachIngredientPredicateTakesItsOwnIngredient() {
+        List<Predicate<RecipeIngredientsCriterion.Conditions>> triggers = new ArrayList<>();
+        RecipeIngredientsCriterion criterion = new RecipeIngredientsCriterion() {
+            @Override
+            protected void method_22510(class_3222 player, Predicate<RecipeIngredientsCriterion.Conditions> predicate) {
+                triggers.add(predicate);
+            }
+        };
+        class_2073 stone = new class_2073(Optional.of(List.of(class_1802.field_20391)), Optional.empty(), Optional.empty());
+        RecipeIngredientsCriterion.Conditions twoStones = new RecipeIngredientsCriterion.Conditions(Optional.empty(), List.of(stone, stone));
+        criterion.trigger(null, List.of(class_1802.field_20391.method_7854(), class_1802.field_20391.method_7854()));
+        criterion.trigger(null, List.of(class_1802.field_20391.method_7854(), class_1802.field_8858.method_7854()));
+        assertEquals(List.of(true, false), triggers.stream().map(trigger -> trigger.test(twoStones)).toList());
     }
 
     // Runs the line (when given) and lists the challenge statuses sent since the last call, as "player status".
