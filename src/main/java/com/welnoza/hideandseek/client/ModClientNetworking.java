@@ -62,8 +62,8 @@ public interface ModClientNetworking {
             if(handler == null) return;
 
             GameLayer.INSTANCE.setPlayers(handler, payload.entries());
-            HiderStatusS2CPayload hider = payload.hiderStatus();
-            GameLayer.INSTANCE.setHider(hider.hider().orElse(null), hider.currentHiderTime(), hider.tickHiderTime());
+            HiderStatusS2CPayload hiderStatus = payload.hiderStatus();
+            GameLayer.INSTANCE.setHider(hiderStatus.hider().orElse(null), hiderStatus.currentHiderTime(), hiderStatus.tickHiderTime());
         });
         ClientPlayNetworking.registerGlobalReceiver(HiderAnnouncementS2CPayload.ID, (payload, ctx) -> GameLayer.INSTANCE.announceHider(payload.hider(), payload.seekers(), payload.delay()));
         ClientPlayNetworking.registerGlobalReceiver(HiderStatusS2CPayload.ID, (payload, ctx) -> GameLayer.INSTANCE.setHider(payload.hider().orElse(null), payload.currentHiderTime(), payload.tickHiderTime()));

@@ -52,9 +52,8 @@ public class ActiveQuestionSubLayer extends GameSubLayer {
             int y = 0;
             float tickProgress = tickCounter.method_60637(true);
             float alpha = this.timeout > 0 ? class_3532.method_15363((this.timeout - tickProgress) * 0.1f, 0f, 1f) : 1f;
-            List<SpeechBubble> speechBubbles = this.speechBubbles;
-            for(int i = 0; i < speechBubbles.size(); i++) {
-                SpeechBubble speechBubble = speechBubbles.get(i);
+            for(int i = 0; i < this.speechBubbles.size(); i++) {
+                SpeechBubble speechBubble = this.speechBubbles.get(i);
                 speechBubble.render(ctx, textRenderer, tickProgress, alpha);
                 y += speechBubble.getHeight();
                 if(i == 0 && this.activeQuestion.isWaitingNow()) {
@@ -136,7 +135,7 @@ public class ActiveQuestionSubLayer extends GameSubLayer {
     @Override
     public void onCluesAdded(List<class_2561> clues) {
         if(this.activeQuestion == null || clues.isEmpty() || this.activeQuestion.isCanceled()) return;
-        ClientGamePlayer gamePlayer = (ClientGamePlayer) this.gameLayer.getPlayerManager().hider;
+        ClientGamePlayer gamePlayer = this.gameLayer.getPlayerManager().hider;
         if(gamePlayer == null) return;
         int width = class_310.method_1551().method_22683().method_4486();
         int height = class_310.method_1551().method_22683().method_4502();

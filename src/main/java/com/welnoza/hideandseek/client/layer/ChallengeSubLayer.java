@@ -53,8 +53,7 @@ public class ChallengeSubLayer extends GameSubLayer {
                 return;
             }
         }
-        int size = this.elements.size();
-        this.elements.add(new ChallengeElement(challenge, 2f, size * 21 + 2, bounce));
+        this.elements.add(new ChallengeElement(challenge, 2f, this.elements.size() * 21 + 2, bounce));
     }
 
     @Override

@@ -150,18 +150,18 @@ public class EndResultsSubLayer extends GameSubLayer {
             this.targetPos = new Vector2f(this.pos);
         }
 
-        public void tick(int i, int time) {
+        public void tick(int index, int time) {
             this.lastPos.set(this.pos);
             float halfHeight = class_310.method_1551().method_22683().method_4502() / 2f;
             // Plaques are revealed in reverse order: third place at tick 10, second at 30 and
             // first at 58. Each goes to a row, with rows 30 units apart around half the height.
             // Only that exact tick sets the target, so a list without a third plaque simply never
             // uses index 2.
-            if(i == 0 && time == 58) {
+            if(index == 0 && time == 58) {
                 this.targetPos.y = halfHeight - 30;
-            } else if (i == 1 && time == 30) {
+            } else if (index == 1 && time == 30) {
                 this.targetPos.y = halfHeight;
-            } else if (i == 2 && time == 10) {
+            } else if (index == 2 && time == 10) {
                 this.targetPos.y = halfHeight + 30;
             }
             // Recomputed every tick from pos and targetPos with factor 0.5, after lastPos was
@@ -169,9 +169,9 @@ public class EndResultsSubLayer extends GameSubLayer {
             this.pos.set(class_3532.method_16439(0.5f, this.pos.x, this.targetPos.x), class_3532.method_16439(0.5f, this.pos.y, this.targetPos.y));
         }
 
-        public void render(class_332 ctx, class_327 textRenderer, int i, float tickProgress, float alpha) {
+        public void render(class_332 ctx, class_327 textRenderer, int index, float tickProgress, float alpha) {
             int color = class_9848.method_71346(alpha, 0xFFFFFFFF);
-            class_2960 texture = switch (i) {
+            class_2960 texture = switch (index) {
                 case 0 -> RESULT_FIRST;
                 case 1 -> RESULT_SECOND;
                 // Any index past 1 uses the third-place texture.
@@ -190,8 +190,6 @@ public class EndResultsSubLayer extends GameSubLayer {
             matrices.popMatrix();
             ctx.method_51448().translate(45, -1);
             ctx.method_51448().scale(2);
-            // Applied after scale(2), so these shifts count double on screen; the text is moved
-            // left by the value method_27525 returns for it.
             ctx.method_51448().translate(-textRenderer.method_27525(this.text), -3.5f);
             ctx.method_51439(textRenderer, this.text, 0, 0, color, true);
             // Matches the first push, which restores the stack for the next plaque.

@@ -183,7 +183,7 @@ public class GameLayer implements GamePlayerManagerWrapper<ClientGamePlayer>, Ga
         ClientLoginConnectionEvents.INIT.register(this);
         ClientLoginConnectionEvents.DISCONNECT.register(this);
         ClientTickEvents.END_WORLD_TICK.register(this);
-        // The reload hook calls method_14491 below, which forwards to each sublayer's onReload;
+        // The reload hook calls reload below, which forwards to each sublayer's onReload;
         // getFabricId supplies the listener id.
         ResourceManagerHelper.get(class_3264.field_14188).registerReloadListener(this);
     }
@@ -360,8 +360,7 @@ public class GameLayer implements GamePlayerManagerWrapper<ClientGamePlayer>, Ga
             if (this.seekerQuestionCooldown > 0) this.seekerQuestionCooldown--;
             if(this.isHider()) {
                 // Counts down only while the local player is hider in the seeking phase and pauses
-                // otherwise. For example, after acceptReward sets 60, the reward screen opens on
-                // the 60th such tick.
+                // otherwise.
                 if (this.rewardScreenDelay > 0 && --this.rewardScreenDelay == 0) {
                     class_310.method_1551().method_1507(new PowerupRewardScreen());
                 }
@@ -439,7 +438,6 @@ public class GameLayer implements GamePlayerManagerWrapper<ClientGamePlayer>, Ga
     }
 
     public void playSound(class_3414 soundEvent, float pitch, float volume) {
-        // Both floats are passed to class_1109.method_4757 in the order given.
         class_310.method_1551().method_1483().method_4873(class_1109.method_4757(soundEvent, pitch, volume));
     }
 

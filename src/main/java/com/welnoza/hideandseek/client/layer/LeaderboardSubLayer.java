@@ -46,12 +46,10 @@ public class LeaderboardSubLayer extends GameSubLayer {
 
     private void sort() {
         this.plaques.sort(Plaque::compareTo);
-        List<Plaque> plaqueList = this.plaques;
         // Rank counts small plaques too. A small plaque at index 0 still takes rank 0, and the
         // next full plaque then gets rank 1 and the second-place texture.
-        for(int i = 0; i < plaqueList.size(); i++) {
-            Plaque plaque = plaqueList.get(i);
-            plaque.rank = i;
+        for(int i = 0; i < this.plaques.size(); i++) {
+            this.plaques.get(i).rank = i;
         }
     }
 
@@ -138,8 +136,6 @@ public class LeaderboardSubLayer extends GameSubLayer {
 
         @Override
         public int compareTo(@NotNull LeaderboardSubLayer.Plaque plaque) {
-            // Ordering is delegated entirely to ClientGamePlayer's compareTo, so the leaderboard
-            // order depends only on it.
             return this.player.compareTo(plaque.player);
         }
     }

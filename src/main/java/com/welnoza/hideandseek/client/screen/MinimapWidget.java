@@ -29,7 +29,6 @@ import net.minecraft.class_6382;
 import net.minecraft.class_746;
 import net.minecraft.class_7532;
 import net.minecraft.class_7919;
-import net.minecraft.class_9428;
 import net.minecraft.class_9848;
 
 import org.jetbrains.annotations.Nullable;
@@ -81,7 +80,7 @@ public class MinimapWidget extends class_339 {
         if (player == null) return;
 
         for (class_11200 trackedWaypoint : player.field_3944.method_70936().field_59989.values()) {
-            if (!((Object) trackedWaypoint instanceof class_11200.class_11206 positionalWaypoint)) continue;
+            if (!(trackedWaypoint instanceof class_11200.class_11206 positionalWaypoint)) continue;
             class_2382 pos = positionalWaypoint.field_59784;
             if (!dimensions.containsBlock(pos.method_10263(), pos.method_10260())) continue;
 
@@ -131,7 +130,7 @@ public class MinimapWidget extends class_339 {
 
     @Nullable
     private class_1058 getPlayerMapSprite() {
-        return class_310.method_1551().method_58476().method_18667(((class_9428) class_21.field_91.comp_349()).comp_2514());
+        return class_310.method_1551().method_58476().method_18667(class_21.field_91.comp_349().comp_2514());
     }
 
     // White, fading out as the cursor gets closer

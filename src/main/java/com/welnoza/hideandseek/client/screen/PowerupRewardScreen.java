@@ -1,10 +1,10 @@
 /*
  * Shows the first reward waiting in the hider's powerup reward queue and lets the player pick
  * powerups from it. When the hand would go over five, the player must also mark hand powerups to
- * discard. method_25426 reads GameLayer.INSTANCE's hider powerups and builds one PowerupWidget per
- * hand powerup and per reward powerup. Every widget press calls updateConfirmButton, which sets
- * the confirm button's field_22763 only when both selection counts match. confirm gathers the
- * selected widgets into a PickPowerupsC2SPayload, sends it, then calls method_25419.
+ * discard. init reads GameLayer.INSTANCE's hider powerups and builds one PowerupWidget per
+ * hand powerup and per reward powerup. Every widget press calls updateConfirmButton, which makes
+ * the confirm button active only when both selection counts match. confirm gathers the
+ * selected widgets into a PickPowerupsC2SPayload, sends it, then closes the screen.
  */
 package com.welnoza.hideandseek.client.screen;
 
@@ -37,7 +37,7 @@ public class PowerupRewardScreen extends GameScreen {
     private static final class_2561 PICK_POWERUP_TEXT = class_2561.method_43471("hideandseek.powerup_reward.pick_powerup");
     private static final class_2561 CONFIRM_TEXT = class_2561.method_43471("hideandseek.powerup_reward.confirm");
     /**
-     * Set by method_25426 from the head of the reward queue, and left unset when the queue is
+     * Set by init from the head of the reward queue, and left unset when the queue is
      * empty and that method returns early.
      */
     private PowerupReward reward;
@@ -64,7 +64,7 @@ public class PowerupRewardScreen extends GameScreen {
     @Override
     protected void method_25426() {
         PowerupHand powerups = GameLayer.INSTANCE.getHiderPowerups();
-        // With nothing queued there is no reward to show, so method_25419 is called and no
+        // With nothing queued there is no reward to show, so the screen closes and no
         // widgets, button or texts are built.
         if(powerups.getRewardQueue().isEmpty()) {
             this.method_25419();
@@ -77,10 +77,7 @@ public class PowerupRewardScreen extends GameScreen {
         this.rewardText = class_2561.method_43469(this.reward.pickCount() == 1 ? "hideandseek.powerup_reward.reward_one" : "hideandseek.powerup_reward.reward", this.reward.pickCount());
 
         // Number of hand powerups that must be discarded to stay within five after picking
-        this.discardRequirement = class_3532.method_15340((powerups.getHand().size() + this.reward.pickCount()) - 5, 0, 5);
-        // Example: a hand of 4 with pickCount 2 gives 4 + 2 - 5 = 1, so the singular discard key
-        // is used. A hand of 2 with pickCount 1 gives -2, which is clamped to 0, so discardText is
-        // null and nothing is drawn.
+        this.discardRequirement = class_3532.method_15340(powerups.getHand().size() + this.reward.pickCount() - PowerupHand.MAX_HAND_SIZE, 0, PowerupHand.MAX_HAND_SIZE);
         this.discardText = switch(this.discardRequirement) {
             case 0 -> null;
             case 1 -> class_2561.method_43471("hideandseek.powerup_reward.discard_one");
@@ -97,9 +94,8 @@ public class PowerupRewardScreen extends GameScreen {
         // counts.
         this.handPowerupWidgets.clear();
         this.rewardPowerupWidgets.clear();
-        // 196 is the width of the HIDER_HOTBAR sprite drawn in method_25394, so slots start 6
-        // pixels inside it and step 38 pixels. On an 854-wide screen, slot 2 sits at 329 + 6 + 76
-        // = 411.
+        // 196 is the width of the HIDER_HOTBAR sprite drawn in render, so slots start 6
+        // pixels inside it and step 38 pixels.
         int hotbarLeft = (this.field_22789 - 196) / 2;
         for (int i = 0; i < powerups.getHand().size(); i++) {
             // Hand widgets toggle only when a discard is required; with a requirement of 0 they
@@ -108,7 +104,6 @@ public class PowerupRewardScreen extends GameScreen {
         }
 
         // Centers drawCount widgets of 32 pixels with 5-pixel gaps, which is why the step is 37.
-        // For 3 rewards on a 400-wide screen the total is 96 + 10 = 106, so rewardLeft is 147.
         // Math.max keeps the gap term at zero when drawCount is 0.
         int rewardLeft = (this.field_22789 - drawCount * 32 - Math.max(0,drawCount - 1) * 5) / 2;
         for (int i = 0; i < drawCount; i++) {
@@ -117,8 +112,8 @@ public class PowerupRewardScreen extends GameScreen {
     }
 
     /**
-     * Over-selecting or under-selecting either the hand or the reward widgets leaves field_22763
-     * false; the reward count is only checked once the discard count is exact.
+     * Over-selecting or under-selecting either the hand or the reward widgets leaves the button
+     * inactive; the reward count is only checked once the discard count is exact.
      */
     private void updateConfirmButton() {
         int discards = 0;
@@ -163,7 +158,7 @@ public class PowerupRewardScreen extends GameScreen {
         class_327 textRenderer = class_310.method_1551().field_1772;
         int halfWidth = ctx.method_51421() / 2;
         // The sprite sits 110 pixels above the bottom, behind the hand widgets placed at
-        // field_22790 - 104.
+        // height - 104.
         ctx.method_52706(class_10799.field_56883, HIDER_HOTBAR, halfWidth - 98, ctx.method_51443() - 110, 196, 44);
         // Push and pop keep the translate and scale from affecting the widgets drawn by the
         // superclass call. Inside them, each text is shifted left by half its width to center it

@@ -1,8 +1,8 @@
 /*
  * A 19-pixel button for one Question. It draws a category background chosen by the question's
- * times-asked count, its field_22763 flag and method_25367, then the question's 16-pixel icon
- * inset by one pixel. On hover, or on focus while method_48183 is true, it draws tooltip lines.
- * These are a red reason when field_22763 is false and GameLayer reports an active question,
+ * times-asked count, its active flag and selected state, then the question's 16-pixel icon
+ * inset by one pixel. On hover, or on focus during keyboard navigation, it draws tooltip lines.
+ * These are a red reason when it is inactive and GameLayer reports an active question,
  * active challenges or a seeker cooldown, and otherwise the question text plus an already-chosen
  * note. A press hands the widget itself to the supplied consumer.
  */
@@ -63,12 +63,11 @@ public class QuestionWidget extends class_4264 {
     @Override
     protected void method_48579(class_332 ctx, int mouseX, int mouseY, float deltaTicks) {
         int timesAsked = this.getTimesAsked();
-        // Both the background and the icon take their alpha from field_22765, so the whole widget
+        // Both the background and the icon take the widget's alpha, so the whole widget
         // fades together.
         ctx.method_52707(class_10799.field_56883, this.question.getCategory().getTexture(timesAsked, this.field_22763, this.method_25367()), this.method_46426(), this.method_46427(), this.method_25368(), this.method_25364(), class_9848.method_61317(this.field_22765));
         ctx.method_52707(class_10799.field_56883, this.question.getTexture(), this.method_46426() + 1, this.method_46427() + 1, 16, 16, class_9848.method_61317(this.field_22765));
 
-        // Focus alone only counts while method_48186().method_48183() is true.
         boolean focused = this.method_25370() && class_310.method_1551().method_48186().method_48183();
         if (this.method_49606() || focused) {
             class_327 textRenderer = class_310.method_1551().field_1772;
@@ -78,8 +77,6 @@ public class QuestionWidget extends class_4264 {
     }
 
     private class_8000 createPositioner(class_8030 navigationFocus, boolean focused) {
-        // class_7999 is chosen only when the widget is not hovered, is focused, and method_48183
-        // is true. Every other case uses class_8092 on the same navigation rectangle.
         return this.method_49606() || !focused || !class_310.method_1551().method_48186().method_48183() ? new class_8092(navigationFocus) : new class_7999(navigationFocus);
     }
 
@@ -90,8 +87,8 @@ public class QuestionWidget extends class_4264 {
     private List<class_5481> getTooltipLines(class_327 textRenderer) {
         // Reasons are checked in order, so an active question outranks active challenges, which
         // outrank the cooldown. These red lines are rebuilt on every call and never cached; if
-        // none of the conditions holds, the normal lines are used even though field_22763 is
-        // false.
+        // none of the conditions holds, the normal lines are used even though the widget is
+        // inactive.
         if (!this.field_22763) {
             if(GameLayer.INSTANCE.getActiveQuestion() != null) return textRenderer.method_1728(IN_PROGRESS_TEXT, TOOLTIP_WIDTH);
             if(!GameLayer.INSTANCE.getActiveChallenges().isEmpty()) return textRenderer.method_1728(CHALLENGE_ACTIVE_TEXT, TOOLTIP_WIDTH);

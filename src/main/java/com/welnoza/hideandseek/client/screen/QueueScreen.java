@@ -1,7 +1,7 @@
 /*
- * A lobby screen with join, leave and start buttons. Join and leave swap each other's field_22763
- * at once and send a QueueC2SPayload carrying true or false. The start button's field_22763 is
- * recomputed on every method_25393 call from the game's player count. start calls method_25419
+ * A lobby screen with join, leave and start buttons. Join and leave swap each other's active flag
+ * at once and send a QueueC2SPayload carrying true or false. The start button's active flag is
+ * recomputed on every tick from the game's player count. start closes the screen
  * before sending StartC2SPayload.
  */
 package com.welnoza.hideandseek.client.screen;
@@ -43,7 +43,7 @@ public class QueueScreen extends GameScreen {
         );
 
         // The initial state comes from whether GameLayer has the local player, so exactly one of
-        // join and leave has field_22763 true.
+        // join and leave is active.
         this.leaveButton.field_22763 = GameLayer.INSTANCE.hasPlayer(class_310.method_1551().field_1724);
         this.joinButton.field_22763 = !this.leaveButton.field_22763;
 

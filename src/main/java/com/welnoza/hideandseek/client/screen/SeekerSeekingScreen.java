@@ -196,7 +196,7 @@ public class SeekerSeekingScreen extends GameScreen {
             int y = layout.method_48998();
             for(int i = 0; i < categories.length; i++) {
                 Question.Category category = categories[i];
-                int x = (field_22789) * i / 4 + (field_22789) / 8;
+                int x = field_22789 * i / 4 + field_22789 / 8;
                 class_2561 categoryTitle = class_2561.method_43471(category.getTranslationKey());
                 int categoryTitleWidth = textRenderer.method_27525(categoryTitle);
                 class_2561 rewardText = category.getRewardText();

@@ -165,7 +165,7 @@ public class MinimapTextureManager implements AutoCloseable, ClientLoginConnecti
         int originZ = dimensions.biomeZ1();
 
         class_2338.class_2339 mutable = new class_2338.class_2339();
-        if(this.recentlyLoadedChunks.removeIf(l -> this.updateTerrainTexture(world, new class_1923(l), width, originX, originZ, image, mutable))) {
+        if(this.recentlyLoadedChunks.removeIf(packedChunkPos -> this.updateTerrainTexture(world, new class_1923(packedChunkPos), width, originX, originZ, image, mutable))) {
             this.terrainTexture.method_4524();
         }
     }
