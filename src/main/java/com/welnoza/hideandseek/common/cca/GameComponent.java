@@ -47,7 +47,6 @@ import it.unimi.dsi.fastutil.ints.Int2ObjectMap;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.Set;
 import java.util.UUID;
 import java.util.function.Consumer;
 import java.util.function.IntUnaryOperator;
@@ -776,7 +775,7 @@ public class GameComponent implements Component, ServerTickingComponent, GamePla
             class_3218 serverWorld = (class_3218) this.world;
             if(serverWorld.method_8393(chunkPos.field_9181, chunkPos.field_9180)) {
                 int y = serverWorld.method_8624(class_2902.class_2903.field_13197, x, z);
-                player.method_61275(new class_5454(serverWorld, new class_243(x + 0.5, y, z + 0.5), class_243.field_1353, 0.0f, 0.0f, class_2709.method_63641(new Set[]{class_2709.field_40711, class_2709.field_54094}), class_5454.field_52245));
+                player.method_61275(new class_5454(serverWorld, new class_243(x + 0.5, y, z + 0.5), class_243.field_1353, 0.0f, 0.0f, class_2709.method_63641(class_2709.field_40711, class_2709.field_54094), class_5454.field_52245));
                 serverWorld.method_54762(null, x + 0.5, y, z + 0.5, class_3417.field_46945, class_3419.field_15248);
                 this.hiderTpTarget = null;
             } else {
@@ -798,10 +797,10 @@ public class GameComponent implements Component, ServerTickingComponent, GamePla
             class_3218 serverWorld = (class_3218) this.world;
             if(serverWorld.method_8393(chunkPos.field_9181, chunkPos.field_9180)) {
                 int y = serverWorld.method_8624(class_2902.class_2903.field_13197, x, z);
-                this.forEachSeeker(seekerPlayer -> seekerPlayer.method_61275(new class_5454(serverWorld, new class_243(x + 0.5, y, z + 0.5), class_243.field_1353, 0.0f, 0.0f, class_2709.method_63641(new Set[]{class_2709.field_40711, class_2709.field_54094}), class_5454.field_52245)));
+                this.forEachSeeker(seekerPlayer -> seekerPlayer.method_61275(new class_5454(serverWorld, new class_243(x + 0.5, y, z + 0.5), class_243.field_1353, 0.0f, 0.0f, class_2709.method_63641(class_2709.field_40711, class_2709.field_54094), class_5454.field_52245)));
                 serverWorld.method_54762(null, x + 0.5, y, z + 0.5, class_3417.field_46945, class_3419.field_15248);
                 this.seekersTpTarget = null;
-                this.setSeekerTpCooldown(300);
+                this.setSeekerTpCooldown(DEFAULT_SEEKER_TP_COOLDOWN);
                 sendToAll(new SeekerTpCooldownS2CPayload(this.getSeekerTpCooldown()));
             } else {
                 serverWorld.method_14178().method_66009(class_3230.field_55599, chunkPos, 2);

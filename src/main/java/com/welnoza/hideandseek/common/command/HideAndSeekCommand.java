@@ -126,14 +126,14 @@ public class HideAndSeekCommand {
                                 )
                                 .then(class_2170.method_9247("circle")
                                         .then(class_2170.method_9244("center", class_2264.method_9701())
-                                                .then(class_2170.method_9244("radius", IntegerArgumentType.integer(0x1, 0x200))
+                                                .then(class_2170.method_9244("radius", IntegerArgumentType.integer(1, 512))
                                                         .executes(ctx -> executeMark(getWorldMarkingComponentOrThrow(ctx), class_2264.method_9702(ctx, "center"), IntegerArgumentType.getInteger(ctx, "radius"), true))
                                                 )
                                         )
                                 )
                                 .then(class_2170.method_9247("inverted_circle")
                                         .then(class_2170.method_9244("center", class_2264.method_9701())
-                                                .then(class_2170.method_9244("radius", IntegerArgumentType.integer(0x1, 0x200))
+                                                .then(class_2170.method_9244("radius", IntegerArgumentType.integer(1, 512))
                                                         .executes(ctx -> executeMarkInverted(getWorldMarkingComponentOrThrow(ctx), class_2264.method_9702(ctx, "center"), IntegerArgumentType.getInteger(ctx, "radius"), true))
                                                 )
                                         )
@@ -153,14 +153,14 @@ public class HideAndSeekCommand {
                                 )
                                 .then(class_2170.method_9247("circle")
                                         .then(class_2170.method_9244("center", class_2264.method_9701())
-                                                .then(class_2170.method_9244("radius", IntegerArgumentType.integer(0x1, 0x200))
+                                                .then(class_2170.method_9244("radius", IntegerArgumentType.integer(1, 512))
                                                         .executes(ctx -> executeMark(getWorldMarkingComponentOrThrow(ctx), class_2264.method_9702(ctx, "center"), IntegerArgumentType.getInteger(ctx, "radius"), false))
                                                 )
                                         )
                                 )
                                 .then(class_2170.method_9247("inverted_circle")
                                         .then(class_2170.method_9244("center", class_2264.method_9701())
-                                                .then(class_2170.method_9244("radius", IntegerArgumentType.integer(0x1, 0x200))
+                                                .then(class_2170.method_9244("radius", IntegerArgumentType.integer(1, 512))
                                                         .executes(ctx -> executeMarkInverted(getWorldMarkingComponentOrThrow(ctx), class_2264.method_9702(ctx, "center"), IntegerArgumentType.getInteger(ctx, "radius"), false))
                                                 )
                                         )
@@ -168,7 +168,7 @@ public class HideAndSeekCommand {
                         )
                         .then(class_2170.method_9247("mark_origin")
                                 .then(class_2170.method_9244("pos", class_2264.method_9701())
-                                        .then(class_2170.method_9244("size", IntegerArgumentType.integer(0x1, 0x200))
+                                        .then(class_2170.method_9244("size", IntegerArgumentType.integer(1, 512))
                                                 .executes(ctx -> executeMarkOrigin(getWorldMarkingComponentOrThrow(ctx), class_2264.method_9702(ctx, "pos"), IntegerArgumentType.getInteger(ctx, "size")))
                                         )
                                 )
@@ -249,14 +249,14 @@ public class HideAndSeekCommand {
         }
     }
 
-    private static int executeJoin(GameComponent component, Collection<class_3222> set) {
-        component.addPlayers(set);
-        return set.size();
+    private static int executeJoin(GameComponent component, Collection<class_3222> targets) {
+        component.addPlayers(targets);
+        return targets.size();
     }
 
-    private static int executeLeave(GameComponent component, Collection<class_3222> set) {
-        component.removePlayers(set);
-        return set.size();
+    private static int executeLeave(GameComponent component, Collection<class_3222> targets) {
+        component.removePlayers(targets);
+        return targets.size();
     }
 
     private static int executeUpdateHider(GameComponent component, @Nullable class_3222 player, boolean tickHiderTime) {
@@ -337,7 +337,7 @@ public class HideAndSeekCommand {
 
     private static int executeSubmitHidingSpot(class_2168 source, GameComponent component) {
         class_3222 hiderPlayer;
-        ServerGamePlayer hider = (ServerGamePlayer) component.getPlayerManager().hider;
+        ServerGamePlayer hider = component.getPlayerManager().hider;
         if(hider == null || (hiderPlayer = hider.getPlayer(source.method_9225())) == null) {
             return 0;
         }
