@@ -23,8 +23,8 @@ public record GamePlayerListS2CPayload(HiderStatusS2CPayload hiderStatus, List<G
         return new GamePlayerListS2CPayload(hiderStatus, gamePlayers.stream().map(Entry::new).toList());
     }
 
-    public static <T extends GamePlayer<?, ?>> GamePlayerListS2CPayload create(@Nullable GamePlayer<?, ?> gamePlayer, boolean tickHiderTime, Collection<T> gamePlayers) {
-        return create(HiderStatusS2CPayload.create(gamePlayer, tickHiderTime), gamePlayers);
+    public static <T extends GamePlayer<?, ?>> GamePlayerListS2CPayload create(@Nullable GamePlayer<?, ?> hider, boolean tickHiderTime, Collection<T> gamePlayers) {
+        return create(HiderStatusS2CPayload.create(hider, tickHiderTime), gamePlayers);
     }
 
     @Override

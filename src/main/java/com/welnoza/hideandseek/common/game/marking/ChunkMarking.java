@@ -202,9 +202,9 @@ public sealed interface ChunkMarking permits ChunkMarking.Constant, ChunkMarking
         }
 
         private static boolean isInDistance(int x, int z, int centerX, int centerZ, int sqDist) {
-            int a = x - centerX;
-            int b = z - centerZ;
-            return (a * a) + (b * b) <= sqDist;
+            int dx = x - centerX;
+            int dz = z - centerZ;
+            return (dx * dx) + (dz * dz) <= sqDist;
         }
 
         @Override

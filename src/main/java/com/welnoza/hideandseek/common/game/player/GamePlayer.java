@@ -66,10 +66,10 @@ public abstract class GamePlayer<P extends class_1657, W extends class_1937> imp
     }
 
     @Override
-    public int compareTo(@NotNull GamePlayer<P, W> player) {
-        int i = Integer.compare(hidingTime, player.hidingTime) * -1;
+    public int compareTo(@NotNull GamePlayer<P, W> other) {
+        int i = Integer.compare(hidingTime, other.hidingTime) * -1;
         if(i == 0) {
-            return uuid.compareTo(player.uuid);
+            return uuid.compareTo(other.uuid);
         }
         return i;
     }

@@ -73,10 +73,10 @@ public interface GameState {
             }
         }
         if(count == 0) return;
-        int biomeX = class_4076.method_18675(sumX / count);
-        int biomeZ = class_4076.method_18675(sumZ / count);
-        int x = class_4076.method_18688(biomeX - chunkWidth / 2);
-        int z = class_4076.method_18688(biomeZ - chunkWidth / 2);
+        int centerChunkX = class_4076.method_18675(sumX / count);
+        int centerChunkZ = class_4076.method_18675(sumZ / count);
+        int x = class_4076.method_18688(centerChunkX - chunkWidth / 2);
+        int z = class_4076.method_18688(centerChunkZ - chunkWidth / 2);
         this.setDimensions(new GameDimensions(x, z, class_4076.method_18688(chunkWidth)));
     }
 
