@@ -26,16 +26,7 @@ import net.fabricmc.fabric.api.datagen.v1.provider.FabricLanguageProvider;
 import net.minecraft.class_5321;
 import net.minecraft.class_7225;
 
-/**
- * Each entry pairs a key with display text. Strings containing %s or positional placeholders such
- * as %1$s are format templates, filled with arguments when the text is shown. The positional form
- * lets a template use each argument once, leave out later ones, or place them in any order.
- */
 public class ModLangGen extends FabricLanguageProvider {
-    /**
-     * The lookup future goes straight to the parent, which waits for it and hands the resolved
-     * lookup to generateTranslations.
-     */
     public ModLangGen(FabricDataOutput dataOutput, CompletableFuture<class_7225.class_7874> registryLookup) {
         super(dataOutput, registryLookup);
     }
@@ -44,8 +35,6 @@ public class ModLangGen extends FabricLanguageProvider {
     public void generateTranslations(class_7225.class_7874 wrapperLookup, TranslationBuilder translationBuilder) {
         // Challenges
         this.challenge(translationBuilder, ModChallenges.BONE_MEAL_PLANT, "Bone Meal a Plant");
-        // Challenge names are keyed by each challenge's registry key, the same key ModDatagen
-        // bootstraps, rather than by a loaded Challenge object.
         this.challenge(translationBuilder, ModChallenges.BREAK_IRON_TOOL, "Break an Iron Tool");
         this.challenge(translationBuilder, ModChallenges.BREED_ANIMALS, "Breed Animals");
         this.challenge(translationBuilder, ModChallenges.CATCH_FISH, "Catch a Fish");
@@ -65,48 +54,30 @@ public class ModLangGen extends FabricLanguageProvider {
         this.challenge(translationBuilder, ModChallenges.WRITE_BOOK, "Write and Sign a Book");
         // Powerups
         this.powerup(translationBuilder, ModPowerups.THREE_MINUTE_BONUS, "3 Minute Bonus");
-        // Powerup names are keyed through each Powerup's getTranslationKey, so two powerups that
-        // report the same key would collide and stop generation.
         this.powerup(translationBuilder, ModPowerups.FIVE_MINUTE_BONUS, "5 Minute Bonus");
         this.powerup(translationBuilder, ModPowerups.TEN_MINUTE_BONUS, "10 Minute Bonus");
         this.powerup(translationBuilder, ModPowerups.CANCEL_NEXT_QUESTION, "Cancel Next Question");
-        // These templates belong to no single powerup. Each has one unnumbered %s, which takes the
-        // first argument given when the text is shown.
         translationBuilder.add("powerup.challenge", "Challenge: %s");
-        // The template supplies the brackets around its single argument, so the caller passes only
-        // the bare value.
         translationBuilder.add("powerup.use_tooltip", "Activate with [%s]");
         // Requirements
         this.requirement(translationBuilder, HidingSpotRequirement.ON_GROUND, "On Ground");
-        // Each requirement supplies its own key through translationKey(). Nothing here iterates
-        // the enum, so a constant left off this list gets no English text.
         this.requirement(translationBuilder, HidingSpotRequirement.DRY, "Dry");
         this.requirement(translationBuilder, HidingSpotRequirement.ABOVE_SEA_LEVEL, "Above Sea Level");
         this.requirement(translationBuilder, HidingSpotRequirement.NEAR_SKY_LIGHT, "Near Sky Light");
         // Question categories
         this.questionCategory(translationBuilder, Question.Category.COMPARING, "Comparing");
-        // Category labels follow the same one-line-per-constant pattern, using getTranslationKey.
         this.questionCategory(translationBuilder, Question.Category.DISTANCE, "Distance");
         this.questionCategory(translationBuilder, Question.Category.OBSERVATION, "Observation");
         this.questionCategory(translationBuilder, Question.Category.TASK, "Task");
-        // Two ordered arguments: passing 2 then 1 gives "Draw 2, Pick 1". Passing them in the
-        // other order would swap the two numbers in the text.
         translationBuilder.add("question.category.reward", "Draw %1$s, Pick %2$s");
         // Questions
         this.question(translationBuilder, ModQuestions.Z_COMPARISON, "Are you north or south of me?");
-        // The answer key is the question's key with the suffix appended as is, so for a base key K
-        // this writes K.north. The placeholders fill by position: arguments A and 120 give "A is
-        // north of z=120".
         this.question(translationBuilder, ModQuestions.Z_COMPARISON, ".north", "%1$s is north of z=%2$s");
         this.question(translationBuilder, ModQuestions.Z_COMPARISON, ".south", "%1$s is south of z=%2$s");
-        // The .exact key is the third outcome, for the case where the text is neither north nor
-        // south. Each comparison question therefore registers three answer keys.
         this.question(translationBuilder, ModQuestions.Z_COMPARISON, ".exact", "%1$s is at z=%2$s");
         this.question(translationBuilder, ModQuestions.X_COMPARISON, "Are you east or west of me?");
         this.question(translationBuilder, ModQuestions.X_COMPARISON, ".east", "%1$s is east of x=%2$s");
         this.question(translationBuilder, ModQuestions.X_COMPARISON, ".west", "%1$s is west of x=%2$s");
-        // The same .exact suffix is reused by all three comparison questions. The keys stay
-        // distinct only because each question's base key differs.
         this.question(translationBuilder, ModQuestions.X_COMPARISON, ".exact", "%1$s is at x=%2$s");
         this.question(translationBuilder, ModQuestions.Y_COMPARISON, "Are you below or above me?");
         this.question(translationBuilder, ModQuestions.Y_COMPARISON, ".below", "%1$s is below y=%2$s");
@@ -114,27 +85,19 @@ public class ModLangGen extends FabricLanguageProvider {
         this.question(translationBuilder, ModQuestions.Y_COMPARISON, ".exact", "%1$s is at y=%2$s");
         this.question(translationBuilder, ModQuestions.STANDING_ON_SAME_BLOCK_TYPE, "Are you standing on the same type of block as me?");
         this.question(translationBuilder, ModQuestions.STANDING_ON_SAME_BLOCK_TYPE, ".yes", "%1$s is standing on %2$s");
-        // The .yes and .no variants use the same two placeholders in the same positions. Keep them
-        // matched, so either template fits the same argument list.
         this.question(translationBuilder, ModQuestions.STANDING_ON_SAME_BLOCK_TYPE, ".no", "%1$s is not standing on %2$s");
         this.question(translationBuilder, ModQuestions.IN_SAME_BIOME_TYPE, "Are you in the same type of biome as me?");
         this.question(translationBuilder, ModQuestions.IN_SAME_BIOME_TYPE, ".yes", "%1$s is in a %2$s biome");
         this.question(translationBuilder, ModQuestions.IN_SAME_BIOME_TYPE, ".no", "%1$s is not in a %2$s biome");
         this.question(translationBuilder, ModQuestions.NEAR_SAME_MOB_TYPE, "Are the mobs nearest to you and I of the same type?");
-        // .fail is a third outcome beside .yes and .no. Both of its placeholders name players and
-        // appear in order, %1$s before %2$s.
         this.question(translationBuilder, ModQuestions.NEAR_SAME_MOB_TYPE, ".fail", "%1$s didn't have a mob near them when they asked %2$s if the mobs nearest to them was of the same type");
         this.question(translationBuilder, ModQuestions.NEAR_SAME_MOB_TYPE, ".yes", "The mob nearest to %1$s is %2$s");
         this.question(translationBuilder, ModQuestions.NEAR_SAME_MOB_TYPE, ".no", "The mob nearest to %1$s is not %2$s");
-        // Each call to the distance overload writes three keys from one number: the prompt, .yes
-        // and .no. For DISTANCE_250 the prompt becomes "Are you within 250 blocks of me?".
         this.question(translationBuilder, ModQuestions.DISTANCE_500, 500);
         this.question(translationBuilder, ModQuestions.DISTANCE_250, 250);
         this.question(translationBuilder, ModQuestions.DISTANCE_100, 100);
         this.question(translationBuilder, ModQuestions.DISTANCE_50, 50);
         this.question(translationBuilder, ModQuestions.DISTANCE_25, 25);
-        // These answers use only %1$s, so any further argument passed when the text is shown does
-        // not appear.
         this.question(translationBuilder, ModQuestions.SKY_ABOVE, "Is the sky visible above you?");
         this.question(translationBuilder, ModQuestions.SKY_ABOVE, ".yes", "The sky is visible above %1$s");
         this.question(translationBuilder, ModQuestions.SKY_ABOVE, ".no", "The sky is not visible above %1$s");
@@ -142,8 +105,6 @@ public class ModLangGen extends FabricLanguageProvider {
         this.question(translationBuilder, ModQuestions.IN_STRUCTURE, ".yes", "%1$s is inside a structure");
         this.question(translationBuilder, ModQuestions.IN_STRUCTURE, ".no", "%1$s is not inside a structure");
         this.question(translationBuilder, ModQuestions.ON_LEAVES, "Are you standing on leaves?");
-        // ON_LEAVES has a fourth key, .leaf_litter, beside .yes and .no, so its answers tell leaf
-        // litter apart from leaves.
         this.question(translationBuilder, ModQuestions.ON_LEAVES, ".leaf_litter", "%1$s is standing on leaf litter");
         this.question(translationBuilder, ModQuestions.ON_LEAVES, ".yes", "%1$s is standing on leaves");
         this.question(translationBuilder, ModQuestions.ON_LEAVES, ".no", "%1$s is not standing on leaves");
@@ -165,8 +126,6 @@ public class ModLangGen extends FabricLanguageProvider {
         this.question(translationBuilder, ModQuestions.IN_BLOCK_LIGHT, "Are you in light emitted from a block?");
         this.question(translationBuilder, ModQuestions.IN_BLOCK_LIGHT, ".yes", "%1$s is in light emitted from a block");
         this.question(translationBuilder, ModQuestions.IN_BLOCK_LIGHT, ".no", "%1$s is not in light emitted from a block");
-        // Task questions register a prompt and a single .success key taking %1$s, unlike the
-        // yes/no questions above. There is no failure text.
         this.question(translationBuilder, ModQuestions.BREAK_BLOCK, "Break a Block");
         this.question(translationBuilder, ModQuestions.BREAK_BLOCK, ".success", "%1$s broke a block");
         this.question(translationBuilder, ModQuestions.PLACE_GRASS_BLOCK, "Place a Grass Block");
@@ -193,38 +152,28 @@ public class ModLangGen extends FabricLanguageProvider {
         this.question(translationBuilder, ModQuestions.SPAWN_RABBIT, ".success", "%1$s spawned a Rabbit");
         // Question feedback
         translationBuilder.add("question.already_chosen", "You've already asked this question, so the hider will draw and pick twice as many powerups!");
-        // Feedback messages use literal keys instead of a helper. They are not derived from any
-        // object's key, so a rename must be made here and wherever the key string is used.
         translationBuilder.add("question.in_progress", "Hider is currently answering a question!");
         translationBuilder.add("question.challenge_active", "You can't ask questions with a challenge active!");
         translationBuilder.add("question.cooldown", "Please wait, questions are on cooldown!");
         translationBuilder.add("question.hiding_timer_paused", "Timer is paused until hider completes this task!");
         // Click Actions
         this.clickAction(translationBuilder, MinimapWidget.ClickAction.NONE, "None");
-        // One label per MinimapWidget.ClickAction constant, keyed by that constant's
-        // getTranslationKey. A constant left out here gets no text.
         this.clickAction(translationBuilder, MinimapWidget.ClickAction.TELEPORT, "Teleport");
         this.clickAction(translationBuilder, MinimapWidget.ClickAction.DRAW, "Draw");
         this.clickAction(translationBuilder, MinimapWidget.ClickAction.ERASE, "Erase");
         // Client translations
         translationBuilder.add("hideandseek.queue.title", "Queue");
-        // Client screen keys are literal strings, grouped under the hideandseek. prefix and then
-        // by screen name.
         translationBuilder.add("hideandseek.queue.join", "Join");
         translationBuilder.add("hideandseek.queue.leave", "Leave");
         translationBuilder.add("hideandseek.queue.start", "Start");
         translationBuilder.add("hideandseek.hider_hiding.title", "Hiding");
         translationBuilder.add("hideandseek.hider_hiding.submit_hiding_spot", "I'm Ready!");
         translationBuilder.add("hideandseek.hider_hiding.invalid_hiding_spot", "Your hiding spot does not meet all requirements!");
-        // This title repeats "Hiding" from hider_hiding.title under a separate key, so the two
-        // screens can be retitled independently.
         translationBuilder.add("hideandseek.hider_seeking.title", "Hiding");
         translationBuilder.add("hideandseek.seeker_seeking.title", "Seeking");
         translationBuilder.add("hideandseek.seeker_seeking.tab.minimap", "Minimap");
         translationBuilder.add("hideandseek.seeker_seeking.tab.clues", "Clues");
         translationBuilder.add("hideandseek.seeker_seeking.tab.questions", "Questions");
-        // The .0 and .1 suffixes split one message into two separate entries, one for each
-        // sentence.
         translationBuilder.add("hideandseek.seeker_seeking.no_clues.0", "No clues yet!");
         translationBuilder.add("hideandseek.seeker_seeking.no_clues.1", "Collect clues by asking questions from the Questions tab.");
         translationBuilder.add("hideandseek.minimap.teleport", "Click to teleport here");
@@ -235,17 +184,13 @@ public class ModLangGen extends FabricLanguageProvider {
         translationBuilder.add("hideandseek.minimap.select_end", "Left click complete selection; right click to cancel");
         translationBuilder.add("hideandseek.hider_announcement.hider", "Hider");
         translationBuilder.add("hideandseek.hider_announcement.seekers", "Seekers");
-        // The countdown uses the same numbered split, one key for each step.
         translationBuilder.add("hideandseek.hider_announcement.countdown.0", "Hiding begins...");
         translationBuilder.add("hideandseek.hider_announcement.countdown.1", "Now!");
         translationBuilder.add("hideandseek.powerup_reward.title", "Pick Powerups");
         translationBuilder.add("hideandseek.powerup_reward.reward", "Pick %s Powerups");
-        // A separate singular key exists because the template has no plural handling. "Pick %s
-        // Powerups" with 1 would read "Pick 1 Powerups".
         translationBuilder.add("hideandseek.powerup_reward.reward_one", "Pick 1 Powerup");
         translationBuilder.add("hideandseek.powerup_reward.pick_powerup", "Choose powerups to add to your hand");
         translationBuilder.add("hideandseek.powerup_reward.discard_one", "You'll need to discard 1 powerup from your hand");
-        // Same singular and plural split as the reward keys above, applied to discarding.
         translationBuilder.add("hideandseek.powerup_reward.discard", "You'll need to discard %s powerups from your hand");
         translationBuilder.add("hideandseek.powerup_reward.confirm", "Confirm");
         translationBuilder.add("hideandseek.play_powerup.title", "Play Powerup");
@@ -253,8 +198,6 @@ public class ModLangGen extends FabricLanguageProvider {
         // Toasts/popups
         translationBuilder.add("hideandseek.challenge.complete", "Challenge Completed!");
         translationBuilder.add("hideandseek.hider_caught", "Hider Caught!");
-        // Seeking phase titles and their subtitles come in parallel .seeker and .hider keys, so
-        // each side gets its own text.
         translationBuilder.add("hideandseek.seeking_phase_announcement.seeker", "Hider is Hiding");
         translationBuilder.add("hideandseek.seeking_phase_announcement_subtitle.seeker", "Start Seeking!");
         translationBuilder.add("hideandseek.seeking_phase_announcement.hider", "Hiding Spot Selected");
@@ -262,16 +205,12 @@ public class ModLangGen extends FabricLanguageProvider {
         translationBuilder.add("hideandseek.question_canceled", "Question Canceled!");
         translationBuilder.add("hideandseek.play_powerup", "Powerup Activated!");
         translationBuilder.add("hideandseek.time_bonus", "Time Bonus");
-        // The message states that the hider gains a powerup when a seeker dies. The text must be
-        // updated by hand if that rule changes.
         translationBuilder.add("hideandseek.seeker_death", "You died! Hider gets a powerup.");
         // Commands
         translationBuilder.add("command.hideandseek.component_not_found", "Component for command not found in world");
     }
 
     private void challenge(TranslationBuilder builder, class_5321<Challenge> challengeKey, String name) {
-        // The key comes from zine$getTranslationKey on the registry key rather than from a
-        // Challenge instance, so only the key is needed here.
         builder.add(challengeKey.zine$getTranslationKey(), name);
     }
 
@@ -284,36 +223,24 @@ public class ModLangGen extends FabricLanguageProvider {
     }
 
     private void question(TranslationBuilder builder, Question question, String name) {
-        // Writes the bare prompt under the question's own key. Answers go through the postfix
-        // overload below.
         builder.add(question.getTranslationKey(), name);
     }
 
     private void question(TranslationBuilder builder, Question question, String postfix, String name) {
-        // The postfix is concatenated onto the key with no separator, so callers include the
-        // leading dot. Passing "yes" instead of ".yes" would write a key ending in "yes" without
-        // the dot, which differs from the dotted key.
         builder.add(question.getTranslationKey() + postfix, name);
     }
 
     private void question(TranslationBuilder builder, Question question, int distance) {
-        // Builds all three distance strings by concatenating the number. For 100 the .no entry
-        // reads "%1$s is not within 100 blocks of x=%2$s, z=%3$s". It takes three arguments, while
-        // the prompt takes none.
         this.question(builder, question, "Are you within "+distance+" blocks of me?");
         this.question(builder, question, ".yes", "%1$s is within "+distance+" blocks of x=%2$s, z=%3$s");
         this.question(builder, question, ".no", "%1$s is not within "+distance+" blocks of x=%2$s, z=%3$s");
     }
 
     private void clickAction(TranslationBuilder builder, MinimapWidget.ClickAction clickAction, String name) {
-        // Each click action supplies its own key, so the label text follows whatever key the
-        // constant reports.
         builder.add(clickAction.getTranslationKey(), name);
     }
 
     private void powerup(TranslationBuilder builder, Powerup powerup, String name) {
-        // Powerup names use the powerup's getTranslationKey, in the same way as the question and
-        // category helpers.
         builder.add(powerup.getTranslationKey(), name);
     }
 
