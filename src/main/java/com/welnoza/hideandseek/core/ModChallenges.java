@@ -102,11 +102,11 @@ public interface ModChallenges {
         register(registerable, CREATE_GOLEM, Challenge.builder().criterion(class_2128.class_2130.method_9129(class_2048.class_2049.method_8916()
                 .method_8917(new class_2050(class_6885.method_40245(class_7923.field_41177::method_47983, class_1299.field_6147, class_1299.field_6047))))));
 
-        register(registerable, DYE_SOMETHING, addDyeingRecipes(Challenge.builder(), itemLookup, blockLookup));
+        register(registerable, DYE_SOMETHING, addDyeingCriteria(Challenge.builder(), itemLookup, blockLookup));
 
         register(registerable, GET_GLAZED_TERRACOTTA, Challenge.builder()
-                .criterion(class_2066.class_2068.method_53160(new class_2073.class_2074[]{
-                    class_2073.class_2074.method_8973().method_8975(itemLookup, ConventionalItemTags.GLAZED_TERRACOTTAS)})));
+                .criterion(class_2066.class_2068.method_53160(
+                    class_2073.class_2074.method_8973().method_8975(itemLookup, ConventionalItemTags.GLAZED_TERRACOTTAS))));
 
         register(registerable, GET_POISONED, Challenge.builder().criterion(class_2027.class_2029.method_8869(
                 class_2102.class_8748.method_53200().method_53201(class_1294.field_5899))));
@@ -171,7 +171,7 @@ public interface ModChallenges {
         return Challenge.builder().criterion(criterion.method_53699(new class_2135.class_2137(Optional.empty())));
     }
 
-    private static Challenge.Builder addDyeingRecipes(Challenge.Builder builder, class_7871<class_1792> itemLookup, class_7871<class_2248> blockLookup) {
+    private static Challenge.Builder addDyeingCriteria(Challenge.Builder builder, class_7871<class_1792> itemLookup, class_7871<class_2248> blockLookup) {
         class_2073.class_2074 dyePredicateBuilder = class_2073.class_2074.method_8973().method_8975(itemLookup, ConventionalItemTags.DYES);
         builder.criterion(ModCriteria.RECIPE_INGREDIENTS.method_53699(new RecipeIngredientsCriterion.Conditions(Optional.empty(), List.of(dyePredicateBuilder.method_8976()))));
         builder.criterion(class_5409.class_5410.method_43278(dyePredicateBuilder, Optional.of(class_2048.method_53134(class_2048.class_2049.method_8916().method_8917(

@@ -13,7 +13,6 @@ import net.minecraft.class_2048;
 import net.minecraft.class_3222;
 import net.minecraft.class_4558;
 import net.minecraft.class_47;
-import net.minecraft.class_5258;
 import net.minecraft.class_6880;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -34,7 +33,7 @@ public abstract class AbstractCriterionMixin<T extends class_4558.class_8788> im
                 T conditions = (T)criterion.comp_1924();
                 if(!predicate.test(conditions)) continue;
                 class_47 context = class_2048.method_27802(player, player);
-                if(conditions.comp_2029().isPresent() && !((class_5258) conditions.comp_2029().get()).method_27806(context)) continue;
+                if(conditions.comp_2029().isPresent() && !conditions.comp_2029().get().method_27806(context)) continue;
                 component.completeChallenge(challenge);
                 break;
             }

@@ -1,5 +1,6 @@
 package com.welnoza.hideandseek.mixin.client;
 
+import com.welnoza.hideandseek.common.game.powerup.PowerupHand;
 import com.llamalad7.mixinextras.injector.wrapoperation.Operation;
 import com.llamalad7.mixinextras.injector.wrapoperation.WrapOperation;
 
@@ -19,7 +20,7 @@ public abstract class MouseMixin {
     @WrapOperation(method = "onMouseScroll", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/input/Scroller;scrollCycling(DII)I"))
     private int hideandseek$scrollCycling(double amount, int selectedIndex, int total, Operation<Integer> original) {
         if(this.field_1779.field_1724 != null && this.field_1779.field_1724.hideandseek$isHiderInSeekingPhase()) {
-            return original.call(amount, class_3532.method_15340(selectedIndex, 0, 4), 5);
+            return original.call(amount, class_3532.method_15340(selectedIndex, 0, 4), PowerupHand.MAX_HAND_SIZE);
         }
         return original.call(amount, selectedIndex, total);
     }
