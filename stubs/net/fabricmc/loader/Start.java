@@ -432,7 +432,7 @@ public final class Start {
         return this.client.field_1755 != null && this.client.field_1755.method_25402(x, y, 0);
     }
 
-    // The vanilla commands that give the jobs their input: tp, setblock, summon, fillbiome, place structure with the box's two corners, and op.
+    // The vanilla commands that feed the mod its input: tp, setblock, summon, fillbiome, place structure with the box's two corners, and op.
     private void registerVanillaCommands(class_7157 registryAccess) {
         this.dispatcher.register(class_2170.method_9247("tp")
                 .then(class_2170.method_9244("target", class_2186.method_9305())
